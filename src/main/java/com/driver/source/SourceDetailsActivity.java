@@ -1,5 +1,6 @@
 package com.driver.source;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -62,10 +63,11 @@ import java.util.ArrayList;
  * Detail screen for one source order: a header with the route, a list of its cars, sharing, and
  * the step that takes the order.
  */
+@Route(path = "/sourceDetail/activity")
 public class SourceDetailsActivity extends BaseActivity {
     @BindView(R2.id.emple)
     ImageView emple;
-    @BindView(R2.id.container)
+    @BindView(R2.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R2.id.recyclerview)
      RecyclerView recyclerview;

@@ -1,5 +1,6 @@
 package com.driver.source;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
  * Order list with four filters (begin code, end code, date range, number) and paged loading. Every
  * filter change resets page to 0 and reloads from the first page.
  */
+@Route(path = "/source/fragment")
 public class SourceFragment extends BaseFragment {
 
     @BindView(R.id.wallet_tv_go_ti)

@@ -1,5 +1,6 @@
 package com.tool.module_me;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -48,6 +49,7 @@ import java.util.Arrays;
  * slots use type codes "1" to "6": head photo, ID front, ID back, licence portrait, licence copy,
  * qualification certificate.
  */
+@Route(path = "/editinfo/activity")
 public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> implements EditContract.View {
     @BindView(R2.id.common_title)
     TextView commonTitle;
@@ -79,7 +81,7 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
     ContentWithSpaceEditText etPhone;
     @BindView(R2.id.et_card)
     EditText etCard;
-    @BindView(R2.id.ll_image_sfF)
+    @BindView(R2.id.ll_image_sf_f)
     LinearLayout llImageSfF;
     @BindView(R2.id.ll_image_maver)
     LinearLayout llImageMaver;
@@ -121,7 +123,7 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
         mPresenter.getInfo();
     }
 
-    @OnClick(R2.id.finish_btn)
+    @OnClick(R2.id.common_back)
     public void onViewClicked() {
         finshActivity();
     }
@@ -129,7 +131,7 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
     private static final int REQUEST_CAMERA_CODE_HEAD = 34;
 
     // 头像的点击事件
-    @OnClick(R2.id.driver_head_images)
+    @OnClick(R2.id.ll_head_top)
     public void onViewUploadHeadClicked(View view) {
         // 检查相机等权限
         checkCAMERA();
@@ -169,12 +171,12 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
                 }).build().show(getSupportFragmentManager());
     }
 
-    @OnClick(R2.id.ll_image_sfF)
+    @OnClick(R2.id.ll_image_sf_z)
     public void onViewsfClicked() {
         selectImage("2");
     }
 
-    @OnClick(R2.id.ll_image_maver)
+    @OnClick(R2.id.ll_image_sf_f)
     public void onViewfaClicked() {
         selectImage("3");
     }
@@ -183,11 +185,11 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
     public void onViewJiaClicked() {
         selectImage("4");
     }
-    @OnClick(R2.id.ll_image_YYzz)
+    @OnClick(R2.id.ll_image_yyzz)
     public void onViewYYzzClicked() {
         selectImage("5");
     }
-    @OnClick(R2.id.ll_image_five_select)
+    @OnClick(R2.id.ll_image_maver)
     public void onViewFiveSelelctClicked(View view) {
         selectImage("6");
     }
@@ -217,7 +219,7 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
     /**
      * 保存个人信息
      */
-    @OnClick(R2.id.btn_save)
+    @OnClick(R2.id.tv_save)
     public void onViewSaveClicked(View view) {
         // Checks stop at the first failure, so only one message shows: text fields first, then
         // images in type order "1" to "6".
@@ -301,7 +303,7 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
         ivPhotoFour.setVisibility(View.GONE);
         ivPhotoFourDel.setVisibility(View.GONE);
     }
-    @OnClick(R2.id.iv_five_del)
+    @OnClick(R2.id.iv_photo_five_del)
     public void onViewFiveDelClicked(View view) {
         path6 = "";
         ivImageFive.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.tool.module_me;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -50,9 +51,10 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
+@Route(path = "/me/fragment")
 public class MeFragment extends BaseFragment {
 
-    @BindView(R2.id.ll_Team)
+    @BindView(R2.id.ll_team)
     LinearLayout llTeam;
     @BindView(R2.id.view_line)
     View view_line;
@@ -71,9 +73,9 @@ public class MeFragment extends BaseFragment {
     @BindView(R2.id.tv_version)
     TextView tvVersion;
 
-    @BindView(R2.id.tv_xinNum)
+    @BindView(R2.id.tv_xin_num)
     TextView tvXinNum;
-    @BindView(R2.id.tv_team_YunName)
+    @BindView(R2.id.tv_team_yun_name)
     TextView tvTeamYunName;
     @BindView(R2.id.tv_path)
     TextView tv_path;
@@ -84,23 +86,23 @@ public class MeFragment extends BaseFragment {
     @BindView(R2.id.ll_zhuanshu)
     LinearLayout llZhuanshu;
 
-    @BindView(R2.id.ll_setZhanghao)
+    @BindView(R2.id.ll_set_zhanghao)
     LinearLayout llSetZhanghao;
 
-    @BindView(R2.id.team_ll_carMange)
+    @BindView(R2.id.team_ll_car_mange)
     LinearLayout teamLlCarMange;
-    @BindView(R2.id.team_ll_wallet)
+    @BindView(R2.id.team_ll_waller)
     LinearLayout teamLlWaller;
-    @BindView(R2.id.team_ll_InfoMange)
+    @BindView(R2.id.team_ll_info_mange)
     LinearLayout teamLlInfoMange;
 
-    @BindView(R2.id.ll_iconMe_esc)
+    @BindView(R2.id.ll_icon_me_esc)
     LinearLayout llIconMeEsc;
     @BindView(R2.id.ll_faceback)
     LinearLayout llFaceback;
     @BindView(R2.id.ll_upload)
     LinearLayout llUpload;
-    @BindView(R2.id.viewLine)
+    @BindView(R2.id.view_line1)
     View viewLine1;
 
 
@@ -242,12 +244,12 @@ public class MeFragment extends BaseFragment {
     }
 
 
-    @OnClick(R2.id.ll_People)
+    @OnClick(R2.id.ll_people)
     public void onViewPeopleClicked() {
         ARouter.getInstance().build("/editinfo/activity").withString("title", "修改个人信息").navigation();
     }
 
-    @OnClick(R2.id.ll_Zhuanhao)
+    @OnClick(R2.id.ll_set_zhanghao)
     public void onViewZhuanhaoClicked() {
         ARouter.getInstance().build("/receipt_wallet/activity").navigation();
     }
@@ -275,12 +277,12 @@ public class MeFragment extends BaseFragment {
     }
 
 
-    @OnClick(R2.id.ll_Team)
+    @OnClick(R2.id.ll_team)
     public void onViewTeamClicked() {
         ARouter.getInstance().build("/verification/activity").navigation();
     }
 
-    @OnClick(R2.id.team_ll_sys)
+    @OnClick(R2.id.team_ll_system_mange)
     public void onViewSysClicked() {
         // The spot is hidden at once. The next getData sets it again if the count is still
         // non-zero.
@@ -288,22 +290,22 @@ public class MeFragment extends BaseFragment {
         ARouter.getInstance().build("/system/activity").navigation();
     }
 
-    @OnClick(R2.id.team_ll_wallet)
+    @OnClick(R2.id.team_ll_waller)
     public void onViewWallerClicked() {
         ARouter.getInstance().build("/wallet/activity").navigation();
     }
 
-    @OnClick(R2.id.team_ll_carMange)
+    @OnClick(R2.id.team_ll_car_mange)
     public void onViewCarClicked() {
         ARouter.getInstance().build("/addcar/activity").navigation();
     }
 
-    @OnClick(R2.id.team_ll_InfoMange)
+    @OnClick(R2.id.team_ll_info_mange)
     public void onViewInfoClicked() {
         ARouter.getInstance().build("/editinfo/activity").withString("title", "修改个人信息").navigation();
     }
 
-    @OnClick({R2.id.ll_iconMe_esc})
+    @OnClick({R2.id.ll_icon_me_esc})
     public void onViewEscClicked() {
         new TipsBlueDialog.Builder(getActivity()).setTitle("系统提示").setContent("您确认退出该车队？").setLeftBut("退出")
                 .setRightBut("取消").setColor(0).setOnViewOnclck(new TipsBlueDialog.onViewOnclck() {
@@ -334,7 +336,7 @@ public class MeFragment extends BaseFragment {
     }
 
 
-    @OnClick(R2.id.btn_quit)
+    @OnClick(R2.id.tv_quit)
     public void onViewQuitClicked() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
@@ -377,7 +379,7 @@ public class MeFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    @OnClick({R2.id.iv_right})
+    @OnClick({R2.id.ll_share})
     public void onViewRightClicked() {
         // Menu titles are matched as exact strings, so renaming an item in menu_share stops its
         // share silently.

@@ -1,5 +1,6 @@
 package com.tool.module_order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -27,15 +28,16 @@ import java.util.ArrayList;
  * Order tabs: page 0 "dai", page 1 "ing", page 2 "finish". The ViewPager position and the three
  * tab label colors move together.
  */
+@Route(path = "/order/fragment")
 public class OrderFragment extends BaseFragment {
-    @BindView(R2.id.view_partent_content)
+    @BindView(R2.id.view_parten_content)
     ViewPager viewPartenContent;
     private Fragment firstFragment;
-    @BindView(R2.id.order_daiYun)
+    @BindView(R2.id.order_dai_yun)
     TextView orderDaiYun;
-    @BindView(R2.id.order_ingYun)
+    @BindView(R2.id.order_ing_yun)
     TextView orderIngYun;
-    @BindView(R2.id.order_finishYun)
+    @BindView(R2.id.order_finish_yun)
     TextView orderFinishYun;
 
     TeamPagerAdapter teamPagerAdapter;
@@ -114,23 +116,23 @@ public class OrderFragment extends BaseFragment {
         ImmersionBar.with(this).init();
     }
 
-    @OnClick(R2.id.order_setting)
+    @OnClick(R2.id.wallet_tv_go_setting)
     public void onViewSettingClicked() {
     }
 
-    @OnClick(R2.id.order_finishYun)
+    @OnClick(R2.id.order_finish_yun)
     public void onViewFinishClicked() {
         setTabColor(3);
         viewPartenContent.setCurrentItem(2);
     }
 
-    @OnClick(R2.id.order_ingYun)
+    @OnClick(R2.id.order_ing_yun)
     public void onViewIngClicked() {
         setTabColor(1);
         viewPartenContent.setCurrentItem(1);
     }
 
-    @OnClick(R2.id.order_daiYun)
+    @OnClick(R2.id.order_dai_yun)
     public void onViewDaiClicked() {
         setTabColor(0);
         viewPartenContent.setCurrentItem(0);

@@ -45,9 +45,9 @@ import java.util.Map;
  */
 public class PaiOrderActivity extends BaseActivity {
 
-    @BindView(R.layout.activity_preview)
+    @BindView(R2.id.common_back)
     ImageView commonBack;
-    @BindView(com.ck.driver.app.R.layout.activity_receipt_wallet)
+    @BindView(R2.id.common_right)
     TextView commonRight;
     @BindView(R2.id.recyclerview)
     RecyclerView recyclerview;

@@ -17,17 +17,17 @@ import com.tool.component.view.ContentWithSpaceEditText;
  */
 public class TransportActivity extends BaseActivity {
 
-  @BindView(R.layout.activity_preview)
+  @BindView(R2.id.common_back)
   RelativeLayout commonBack;
-  @BindView(com.ck.driver.R.layout.common_list)
+  @BindView(R2.id.et_mobile)
   ContentWithSpaceEditText etMobile;
   @BindView(R2.id.tv_go)
   TextView tvGo;
-  @BindView(com.ck.driver.app.R.layout.activity_reg)
+  @BindView(R2.id.common_title)
   TextView commonTitle;
-  @BindView(com.ck.driver.app.R.layout.activity_receipt_wallet)
+  @BindView(R2.id.common_right)
   TextView commonRight;
-  @BindView(R.layout.chuangke_camera)
+  @BindView(R2.id.et_code)
   ContentWithSpaceEditText etCode;
   @BindView(R2.id.tv_send_code)
   TextView tvSendCode;

@@ -1,5 +1,6 @@
 package com.ck.driver.car;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -53,53 +54,54 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/addcar/activity")
 public class AddCarActivity extends BaseActivity {
 
-    @BindView(com.ck.driver.app.R.layout.activity_pai_order)
+    @BindView(com.ck.driver.app.R.id.common_right)
     TextView commonRight;
-    @BindView(com.ck.driver.app.R.layout.activity_pai_order_header)
+    @BindView(com.ck.driver.app.R.id.common_title)
     TextView commonTitle;
-    @BindView(R.layout.activity_image_select)
+    @BindView(R.id.car_head_image)
     ImageView carHeadImage;
 
     @BindView(2131427686)
     TextView tvChepaiQian;
-    @BindView(com.ck.driver.app.R.layout.bottom_tab_bar)
+    @BindView(com.ck.driver.app.R.id.et_chepai_qian)
     EditText etChepaiQian;
     @BindView(2131427678)
     TextView tvBiaozhuna;
 
-    @BindView(R.layout.view_header)
+    @BindView(R.id.iv_photo_one_y)
     RoundedImageView ivPhotoOneY;
-    @BindView(com.ck.driver.app.R.layout.view_management_car_list)
+    @BindView(com.ck.driver.app.R.id.iv_photo_y_del)
     ImageView iv_photo_y_del;
 
 
-    @BindView(com.ck.driver.app.R.layout.view_driver_info)
+    @BindView(com.ck.driver.app.R.id.iv_photo_one)
     ImageView ivPhotoOne;
-    @BindView(com.ck.driver.app.R.layout.view_driver_info_list)
+    @BindView(com.ck.driver.app.R.id.iv_photo_one_del)
     ImageView ivPhotoOneDel;
-    @BindView(com.ck.driver.app.R.layout.view_login_mobile)
+    @BindView(com.ck.driver.app.R.id.iv_photo_two)
     ImageView ivPhotoTwo;
-    @BindView(com.ck.driver.app.R.layout.view_login_username)
+    @BindView(com.ck.driver.app.R.id.iv_photo_two_del)
     ImageView ivPhotoTwoDel;
 
-    @BindView(com.ck.driver.app.R.layout.view_billing_details_list)
+    @BindView(com.ck.driver.app.R.id.iv_photo_g_del)
     ImageView ivPhotoGDel;
-    @BindView(R.layout.view_footer)
+    @BindView(R.id.iv_photo_one_g)
     RoundedImageView ivPhotoOneG;
 
-    @BindView(R.layout.view_look_image)
+    @BindView(R.id.iv_photo_two_g1)
     RoundedImageView ivPhotoTwoG1;
-    @BindView(com.ck.driver.app.R.layout.view_add_sub)
+    @BindView(com.ck.driver.app.R.id.iv_photo_g1_del)
     ImageView ivPhotoG1Del;
 
-    @BindView(R.layout.view_simple_footer)
+    @BindView(R.id.ll_iamges_baodan)
     RelativeLayout llIamgesBaodan;
-    @BindView(com.ck.driver.app.R.layout.view_source_list_tui)
+    @BindView(com.ck.driver.app.R.id.ll_images_jia)
     RelativeLayout llImagesJia;
 
-    @BindView(R.layout.notification_template_big_media_narrow)
+    @BindView(R.id.iv_image)
     ImageView iv_image;
     @BindView(2131427707)
     TextView tv_save;

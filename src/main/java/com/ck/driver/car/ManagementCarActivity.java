@@ -30,11 +30,11 @@ import java.util.ArrayList;
  */
 public class ManagementCarActivity extends BaseActivity {
 
-    @BindView(R.layout.activity_order_list_car)
+    @BindView(R.id.common_back)
     RelativeLayout commonBack;
-    @BindView(R.layout.activity_pai_order_header)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.layout.activity_pai_order)
+    @BindView(R.id.common_right)
     TextView commonRight;
     @BindView(2131427577)
     RecyclerView recyclerview;

@@ -1,5 +1,6 @@
 package com.ck.driver.driver;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,6 +56,7 @@ import org.json.JSONObject;
 /**
  * description: 添加司机
  */
+@Route(path = "/adddriver/activity")
 public class AddDriverActivity extends BaseActivity {
 
     @BindView(R2.id.common_title)
@@ -130,11 +132,11 @@ public class AddDriverActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R2.id.back)
+    @OnClick(R2.id.common_back)
     public void onViewClicked() {
         finshActivity();
     }
-    @OnClick(R2.id.driver_rl)
+    @OnClick(R2.id.driver_head_images)
     public void onViewHeaderClicked() {
         // The permission check does not gate the menu. The menu below is shown whatever the check
         // reports.

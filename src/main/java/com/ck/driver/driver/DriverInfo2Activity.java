@@ -29,7 +29,7 @@ public class DriverInfo2Activity extends BaseActivity {
     TextView commonTitle;
     @BindView(R.id.common_right)
     TextView commonRight;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.team_head)
     ImageView teamHead;
@@ -53,7 +53,7 @@ public class DriverInfo2Activity extends BaseActivity {
     TextView tvXinNum;
     @BindView(R.id.tv_sex)
     TextView tvSex;
-    @BindView(R.id.iv_sex)
+    @BindView(R.id.iv_sex_)
     ImageView ivSex;
     @BindView(R.id.tv_chepai)
     TextView tvChepai;

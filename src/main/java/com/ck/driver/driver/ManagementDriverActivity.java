@@ -1,5 +1,6 @@
 package com.ck.driver.driver;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
  * Screen listing the team's drivers from driverTeamList. Tapping a row opens DriverInfoActivity;
  * the right title button starts adding a driver by phone lookup.
  */
+@Route(path = "/managementdriver/activity")
 public class ManagementDriverActivity extends BaseActivity {
 
     @BindView(R2.id.common_back)

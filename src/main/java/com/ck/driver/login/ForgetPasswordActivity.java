@@ -1,5 +1,6 @@
 package com.ck.driver.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.tool.net.network.TANetWorkUtil;
  * Forgot-password screen. The shown code checks the phone field and runs the resend countdown on
  * tvSendCode.
  */
+@Route(path = "/forget/activity")
 public class ForgetPasswordActivity extends BaseActivity {
 
 

@@ -1,5 +1,6 @@
 package com.ck.driver.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -64,24 +65,25 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/login/activity")
 public class LoginActivity extends BaseActivity {
-    @BindView(com.ck.driver.R.layout.srl_classics_footer)
+    @BindView(R2.id.login_tv_mobile)
     TextView loginTvMobile;
-    @BindView(com.ck.driver.R.layout.srl_classics_header)
+    @BindView(R2.id.login_tv_mobile_line)
     View loginTvMobileLine;
-    @BindView(com.ck.driver.R.layout.support_simple_spinner_dropdown_item)
+    @BindView(R2.id.login_tv_password)
     TextView loginTvPassword;
-    @BindView(com.ck.driver.app.R.layout.tab_item)
+    @BindView(R2.id.login_tv_password_line)
     View loginTvPasswordLine;
-    @BindView(com.ck.driver.R.layout.notification_template_part_chronometer)
+    @BindView(R2.id.ll_mobile)
     LinearLayout llMobile;
-    @BindView(com.ck.driver.R.layout.notification_template_part_time)
+    @BindView(R2.id.ll_password)
     LinearLayout llPassword;
-    @BindView(com.ck.driver.R.layout.activity_login1)
+    @BindView(R2.id.ch_agreement)
     CheckBox chAgreement;
-    @BindView(R2.id.relativeLayout)
+    @BindView(R2.id.rlogo)
     TextView relativeLayout;
-    @BindView(com.ck.driver.app.R.layout.activity_upload_vehicle_new)
+    @BindView(R2.id.download)
     DownloadProgressButton mDownloadProgressButton;
     @BindView(R2.id.viewpager)
     ViewPager viewpager;
@@ -547,7 +549,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Toggles the activated flag rather than the checked state. initViews starts it activated.
      */
-    @OnClick(R2.id.chAgreement)
+    @OnClick(R2.id.ch_agreement)
     public void onViewAgreementClicked() {
         if (chAgreement.isActivated()) {
             chAgreement.setActivated(false);
@@ -557,26 +559,26 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R2.id.tvXieyi)
+    @OnClick(R2.id.reg_tx_xieyi)
     public void onViewXieyiClicked() {
         ARouter.getInstance().build("/web/activity").withString("title", "用户使用协议").withString("url", "http://static.example/app/driver_xieyi.html").navigation();
     }
 
-    @OnClick(R2.id.loginTvMobile)
+    @OnClick(R2.id.ll_mobile)
     public void onViewMobileClicked() {
         loginTvMobileLine.setVisibility(View.VISIBLE);
         loginTvPasswordLine.setVisibility(View.INVISIBLE);
         viewpager.setCurrentItem(0);
     }
 
-    @OnClick(R2.id.loginTvPassword)
+    @OnClick(R2.id.ll_password)
     public void onViewPasswordClicked() {
         loginTvMobileLine.setVisibility(View.INVISIBLE);
         loginTvPasswordLine.setVisibility(View.VISIBLE);
         viewpager.setCurrentItem(1);
     }
 
-    @OnClick(R2.id.rlContent)
+    @OnClick(R2.id.login_content)
     public void onViewContentClicked() {
         KeyboardUtils.hideSoftInput(getActivity());
     }

@@ -1,5 +1,6 @@
 package com.ck.driver.team;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
  * Profile tab: loads driver info and the unread badge, shows upgrade state, and handles account,
  * share and navigation actions.
  */
+@Route(path = "/team/fragment")
 public class TeamFragment extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -158,41 +160,41 @@ public class TeamFragment extends BaseFragment {
         ImmersionBar.with(this).init();
     }
 
-    @OnClick(R.id.team_work)
+    @OnClick(R.id.team_ll_car_mange)
     public void onViewCarClicked(View view) {
         ARouter.getInstance().build("/wallet/activity").navigation();
     }
-    @OnClick(R.id.rl_driver_header)
+    @OnClick(R.id.ll_header)
     public void onViewHeaderClicked(View view) {
         ARouter.getInstance().build("/editinfo/activity").withString("title","修改个人信息").navigation();
     }
-    @OnClick(R.id.team_driver)
+    @OnClick(R.id.team_ll_drivier_mange)
     public void onViewDriverClicked(View view) {
         ARouter.getInstance().build("/managementdriver/activity").navigation();
     }
-    @OnClick(R.id.team_system)
+    @OnClick(R.id.team_ll_system_mange)
     public void onViewSystemClicked(View view) {
         // Hides the badge locally before leaving; the next getData can show it again.
         little_red_spot.setVisibility(View.INVISIBLE);
         ARouter.getInstance().build("/system/activity").navigation();
     }
-    @OnClick(R.id.team_verification)
+    @OnClick(R.id.team_ll_verification_mange)
     public void onViewVerificationClicked(View view) {
         ARouter.getInstance().build("/verification/activity").navigation();
     }
 
-    @OnClick(R.id.rl_per_set)
+    @OnClick(R.id.ll_set_zhanghao)
     public void onViewSetClicked(View view) {
         ARouter.getInstance().build("/receipt_wallet/activity").navigation();
     }
-    @OnClick(R.id.rl_Facseback)
+    @OnClick(R.id.ll_faceback)
     public void onViewFacebackClicked(View view) {
         ARouter.getInstance().build("/faceback/activity").navigation();
     }
     /**
      * Opens the same route as team_work.
      */
-    @OnClick(R.id.rl_upload)
+    @OnClick(R.id.ll_tixian)
     public void onViewTiClicked(View view) {
         ARouter.getInstance().build("/wallet/activity").navigation();
     }
@@ -213,7 +215,7 @@ public class TeamFragment extends BaseFragment {
                 .show();
     }
 
-    @OnClick(R.id.rl_about)
+    @OnClick(R.id.ll_zhuanshu)
     public void onViewZhuanshuClicked(View view) {
     }
 
@@ -258,7 +260,7 @@ public class TeamFragment extends BaseFragment {
             }
         });
     }
-    @OnClick(R.id.boot)
+    @OnClick(R.id.tv_quit)
     public void onViewQuitClicked(){
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(getActivity());
         normalDialog.setTitle("提示");
@@ -294,7 +296,7 @@ public class TeamFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.ll_team_shar)
+    @OnClick(R.id.ll_share)
     public void onViewRightClicked() {
         new BottomDialog(getActivity())
                 .title(R.string.share_title)

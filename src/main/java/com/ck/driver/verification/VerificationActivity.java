@@ -1,5 +1,6 @@
 package com.ck.driver.verification;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,11 +24,9 @@ import com.tool.component.activity.BaseActivity;
 import com.tool.component.baidu.BaiduPhotoManager;
 import com.tool.component.model.Image;
 import com.tool.component.net.NetWork;
-import com.tool.component.utils.FilesUtils;
 import com.tool.component.utils.GlideUtils;
 import com.tool.component.utils.GsonTools;
 import com.tool.component.utils.LookImageUtils;
-import com.tool.component.utils.Luban;
 import com.tool.component.utils.MmkvUtils;
 import com.tool.component.utils.PermissionUtils;
 import com.tool.component.utils.SinglePickerUtils;
@@ -43,7 +42,6 @@ import com.tool.net.work.ResponseCallBack;
 import com.zenrarel.imageselector.OnQRPhotoListener;
 import com.zenrarel.imageselector.QRPhotoManager;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,45 +53,46 @@ import org.json.JSONObject;
  * form from it, and sends the text fields plus three images. An application with audit status 1 is
  * locked against edits.
  */
+@Route(path = "/verification/activity")
 public class VerificationActivity extends BaseActivity {
 
-    @BindView(R.layout.activity_order_list_car)
+    @BindView(R.id.common_back)
     RelativeLayout commonBack;
-    @BindView(R.layout.activity_pai_order_header)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.layout.activity_pai_order)
+    @BindView(R.id.common_right)
     TextView commonRight;
     @BindView(R.id.tv_zuzhi)
     TextView tvZuzhi;
-    @BindView(com.ck.driver.R.layout.common_list)
+    @BindView(com.ck.driver.R.id.et_compose)
     EditText etCompose;
 
-    @BindView(com.ck.driver.R.layout.chuangke_camera)
+    @BindView(com.ck.driver.R.id.et_code)
     EditText etCode;
-    @BindView(com.ck.driver.R.layout.common_toolbar)
+    @BindView(com.ck.driver.R.id.et_lin_name)
     EditText etLinName;
-    @BindView(com.ck.driver.R.layout.design_bottom_navigation_item)
+    @BindView(com.ck.driver.R.id.et_phone)
     ContentWithSpaceEditText etPhone;
-    @BindView(R.layout.item_dateselect_month)
+    @BindView(R.id.imv_source)
     ImageView imv_source;
     @BindView(R.id.tv_sure)
     TextView tvSure;
-    @BindView(com.ck.driver.R.layout.notification_template_part_time)
+    @BindView(com.ck.driver.R.id.iv_photo)
     ImageView ivPhoto;
 
-    @BindView(R.layout.fragment_team)
+    @BindView(R.id.imageview_path)
     ImageView imageview_path;
-    @BindView(com.ck.driver.R.layout.select_dialog_singlechoice_material)
+    @BindView(com.ck.driver.R.id.iv_photo_del)
     ImageView ivPhotoDel;
     @BindView(R.id.ll_upload)
     RelativeLayout ll_upload;
-    @BindView(com.ck.driver.R.layout.select_dialog_item_material)
+    @BindView(com.ck.driver.R.id.iv_photo1)
     RoundedImageView ivPhoto1;
-    @BindView(com.ck.driver.R.layout.softupdate_progress)
+    @BindView(com.ck.driver.R.id.iv_photo_del1)
     ImageView ivPhotoDel1;
-    @BindView(com.ck.driver.R.layout.select_dialog_multichoice_material)
+    @BindView(com.ck.driver.R.id.iv_photo2)
     RoundedImageView ivPhoto2;
-    @BindView(com.ck.driver.R.layout.srl_classics_footer)
+    @BindView(com.ck.driver.R.id.iv_photo_del2)
     ImageView ivPhotoDel2;
     private BasePopupView loadingPopup;
     /**
@@ -267,16 +266,7 @@ public class VerificationActivity extends BaseActivity {
      * gives lastIndexOf -1, so substring(0) returns the whole name.
      */
     public Image getImage(String path){
-        Image image = new Image();
-        File file = new File(path);
-        File compressedImageFile = Luban.get(getApplicationContext()).load(file).launch();
-        String nameTemp = compressedImageFile.getName();
-        String type = nameTemp.substring(nameTemp.lastIndexOf(".") + 1);
-        String base64String = FilesUtils.fileToBase64( compressedImageFile);
-        image.setContent(base64String);
-        image.setFilename(nameTemp);
-        image.setType(type);
-        return image;
+        return Image.getImage(path);
     }
 
     public void getData() {

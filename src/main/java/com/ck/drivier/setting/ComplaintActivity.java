@@ -1,5 +1,6 @@
 package com.ck.drivier.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,13 +45,14 @@ import org.json.JSONObject;
  * Complaint screen. The user toggles tag labels, enters text and attaches up to three photos in
  * slots "1" to "3", then submits. orderId comes from the launching intent.
  */
+@Route(path = "/complaint/activity")
 public class ComplaintActivity extends BaseActivity {
 
-    @BindView(com.ck.driver.app.R.layout.activity_order)
+    @BindView(com.ck.driver.app.R.id.common_back)
     RelativeLayout commonBack;
-    @BindView(com.ck.driver.app.R.layout.activity_order_list_car)
+    @BindView(com.ck.driver.app.R.id.common_title)
     TextView commonTitle;
-    @BindView(com.ck.driver.app.R.layout.activity_order_details)
+    @BindView(com.ck.driver.app.R.id.common_right)
     TextView commonRight;
     @BindView(R2.id.tv_error)
     TextView tvError;
@@ -64,27 +66,27 @@ public class ComplaintActivity extends BaseActivity {
     TextView tvOther;
     @BindView(R2.id.tv_pay_error)
     TextView tvPayError;
-    @BindView(R.layout.design_menu_item_action_area)
+    @BindView(R.id.hint_admin)
     HintEditText hintAdmin;
     @Autowired
     public String orderId;
-    @BindView(R.layout.mtrl_layout_snackbar)
+    @BindView(R.id.iv_photo_one)
     ImageView ivPhotoOne;
-    @BindView(R.layout.notification_template_big_media)
+    @BindView(R.id.iv_photo_two)
     ImageView ivPhotoTwo;
-    @BindView(R.layout.notification_action_tombstone)
+    @BindView(R.id.iv_photo_three)
     ImageView ivPhotoThree;
-    @BindView(R.layout.mtrl_layout_snackbar_include)
+    @BindView(R.id.iv_photo_one_add)
     ImageView ivPhotoOneAdd;
-    @BindView(R.layout.notification_template_big_media_custom)
+    @BindView(R.id.iv_photo_two_add)
     ImageView ivPhotoTwoAdd;
-    @BindView(R.layout.notification_media_action)
+    @BindView(R.id.iv_photo_three_add)
     ImageView ivPhotoThreeAdd;
-    @BindView(R.layout.notification_action)
+    @BindView(R.id.iv_photo_one_del)
     ImageView ivPhotoOneDel;
-    @BindView(R.layout.notification_template_big_media_narrow)
+    @BindView(R.id.iv_photo_two_del)
     ImageView ivPhotoTwoDel;
-    @BindView(R.layout.notification_media_cancel_action)
+    @BindView(R.id.iv_photo_three_del)
     ImageView ivPhotoThreeDel;
 
     @Override

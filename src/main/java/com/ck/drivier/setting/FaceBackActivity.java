@@ -1,5 +1,6 @@
 package com.ck.drivier.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
 /**
  * 意见反馈
  */
+@Route(path = "/faceback/activity")
 public class FaceBackActivity extends BaseActivity {
     //标题旁边的箭头
     @BindView(R.id.common_back)

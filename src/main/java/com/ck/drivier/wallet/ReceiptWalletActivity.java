@@ -1,5 +1,6 @@
 package com.ck.drivier.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import java.util.Map;
  * Lists the user's bank cards. Tapping a card makes it the default and posts it over RxBus to
  * CashMoneyActivity, and swiping reveals a delete button.
  */
+@Route(path = "/receipt_wallet/activity")
 public class ReceiptWalletActivity extends BaseActivity {
     @BindView(R.id.common_back)
     RelativeLayout commonBack;

@@ -1,5 +1,6 @@
 package com.ck.drivier.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,18 +44,19 @@ import org.json.JSONObject;
 /**
  * 钱包
  */
+@Route(path = "/wallet/activity")
 public class WalletActivity extends BaseActivity {
     /**
      * These binding ids are used as given; the real view lookups happen in
      * WalletActivity_ViewBinding by R.id.
      */
-    @BindView(com.ck.driver.app.R.layout.activity_order_list_car)
+    @BindView(com.ck.driver.app.R.id.common_right)
     TextView commonRight;
-    @BindView(com.ck.driver.app.R.layout.view_source_list_header)
+    @BindView(com.ck.driver.app.R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(com.ck.driver.app.R.layout.view_source_list_teg)
+    @BindView(com.ck.driver.app.R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(com.ck.driver.app.R.layout.activity_pai_order)
+    @BindView(com.ck.driver.app.R.id.common_title)
     TextView commonTitle;
     private SuperAdapter adapter;
     /**

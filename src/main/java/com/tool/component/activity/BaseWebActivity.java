@@ -1,5 +1,6 @@
 package com.tool.component.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.tool.net.network.TANetWorkUtil;
  * Generic web page screen. Its title and url come from the launching intent through ARouter
  * injection.
  */
+@Route(path = "/web/activity")
 public class BaseWebActivity extends BaseActivity {
 
     WebView mWebView;

@@ -32,7 +32,7 @@ import java.util.Locale;
  * Reached through route /ck/navigation. It resolves the start and end points, opens the truck
  * route page, then finishes itself.
  */
-@Route(path = "/ck/navigation")
+@Route(path = "/navigation/activity")
 public class NavigationActivity extends CheckPermissionsActivity implements AMapLocationListener {
 
     public NavigationActivity() {

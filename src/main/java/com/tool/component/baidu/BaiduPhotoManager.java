@@ -38,7 +38,6 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
     private static BaiduPhotoManager mQRCodeManager;
     private Activity context;
     private OnQRPotoScanCallback callback;
-    private String imagePath = null;//图片路径
 
     private BaiduPhotoManager() {
 
@@ -93,7 +92,7 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
                     resulit=FileUtil.getSaveFile(context).getAbsolutePath();
                 }
                 if(callback!=null){
-                    ImageUtlis.ScannerByReceiver(context,imagePath);
+                    ImageUtlis.ScannerByReceiver(context,resulit);
                     callback.onCompleted(resulit,true);
                 }
             }

@@ -1,5 +1,6 @@
 package com.tool.module_main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -54,6 +55,7 @@ import java.util.ArrayList;
  * Main screen that hosts the bottom tab bar. Which tabs it shows depends on the driver type string
  * passed to initData.
  */
+@Route(path = "/main/activity")
 public class MainActivity extends BaseActivity {
     @BindView(R2.id.bottom_bar)
     BottomTabBar mBottomBar;

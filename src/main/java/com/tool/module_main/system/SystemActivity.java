@@ -1,5 +1,6 @@
 package com.tool.module_main.system;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,14 +34,15 @@ import java.util.ArrayList;
 /**
  * Paged list of system messages. Page 0 replaces the list and later pages append to it.
  */
+@Route(path = "/system/activity")
 public class SystemActivity extends BaseActivity {
-    @BindView(R.layout.activity_pai_order)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.layout.activity_order_list_car)
+    @BindView(R.id.common_right)
     TextView commonRight;
-    @BindView(R.layout.view_popup_location)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.layout.view_pai_order_list)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
     private SuperAdapter adapter;

@@ -32,17 +32,17 @@ import com.tool.net.work.ResponseCallBack;
  * (status "2").
  */
 public class SystemAddDriverActivity extends BaseActivity {
-    @BindView(R.layout.activity_order_details)
+    @BindView(R.id.common_back)
     RelativeLayout commonBack;
-    @BindView(R.layout.activity_pai_order)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.layout.activity_order_list_car)
+    @BindView(R.id.common_right)
     TextView commonRight;
-    @BindView(R.layout.fragment_team)
+    @BindView(R.id.iv_camera)
     ImageView ivCamera;
     @BindView(R.id.team_name)
     TextView teamName;
-    @BindView(R.layout.activity_receipt_wallet)
+    @BindView(R.id.content)
     TextView content;
     @BindView(R.id.tv_agree)
     TextView tvAgree;

@@ -1,0 +1,168 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The phone around the app on the Robolectric host: starts the launcher activity as a launcher does,
+ * brings every activity the app starts to the front, resumes the one below when the top finishes,
+ * and runs the main looper in real time so that network replies and timers arrive.
+ */
+public final class Device {
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents no activity class of the app answers (camera, album, …): a test answers them. */
+    public static final List<Intent> unanswered = new ArrayList<>();
+    public static boolean print;
+
+    private Device() {
+    }
+
+    public static Activity launch() {
+        // Frames come with the clock, as on a phone, so a screen that lays itself out again after
+        // every layout does not hold the main thread.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        stack.clear();
+        unanswered.clear();
+        // ARouter initialises once per JVM: point it at this test's application.
+        try {
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
+                    "mContext", RuntimeEnvironment.getApplication());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        start(new Intent(main).setClassName(main.getPackage(), found.get(0).activityInfo.name));
+        return front();
+    }
+
+    /** Handles what the app asked for since the last call and returns the activity in front. */
+    public static Activity front() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) unanswered.add(next);
+                else start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    boolean top = i == stack.size() - 1;
+                    stack.remove(i);
+                    if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    if (top && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().start().resume();
+                        show();
+                    }
+                    changed = true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the device for the given real time. */
+    public static Activity run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) step();
+        return front();
+    }
+
+    /** Runs the device until the condition holds; false if it never did within the time. */
+    public static boolean until(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            step();
+        }
+        return true;
+    }
+
+    /** Runs the device until an activity of the class is in front, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T until(Class<T> type, long millis) {
+        until(() -> type.isInstance(front()), millis);
+        Activity top = front();
+        if (!type.isInstance(top)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " in front, not " + describe(top));
+        }
+        return (T) top;
+    }
+
+    private static void step() {
+        front();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void start(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        stack.add(c);
+        c.setup();
+        show();
+    }
+
+    private static void show() {
+        if (print) System.out.println(describe(stack.get(stack.size() - 1).get()));
+    }
+
+    /** The activity's class and the texts it shows. */
+    public static String describe(Activity activity) {
+        if (activity == null) return "(no activity)";
+        return "== " + activity.getClass().getName() + "\n   " + String.join(" | ", texts(activity.getWindow().getDecorView()));
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

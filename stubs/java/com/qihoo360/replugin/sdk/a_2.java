@@ -1,0 +1,12 @@
+// Stand-in for the RePlugin SDK's context holder (obfuscated name kept): the host context.
+package com.qihoo360.replugin.sdk;
+
+import android.content.Context;
+
+import com.qihoo360.replugin.RePlugin;
+
+public class a_2 {
+    public static Context a() {
+        return RePlugin.getHostContext();
+    }
+}
