@@ -95,6 +95,8 @@ const routes = {
         return ok(me.position);
     }),
     'PUT /api/navigationCount': need((c, me) => ok(++me.navigationCount)),
+    // Test hook: the last position the backend keeps for an account.
+    'GET /stub/position': c => ok((S.byAccount(c.q.account) || {}).position || null),
 };
 
 module.exports = {routes, PROFILE_IMAGES};
