@@ -4,23 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.CustomMessage;
-import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
- * Default push handling: an opened notification brings the app to the front, and a custom
- * message is passed on in-app to the receiver that JpushUtils registered.
+ * Default push handling: a custom message is passed on in-app to the receiver that JpushUtils
+ * registered. An opened notification is left to the subclass, which routes it by its type.
  */
 public class PushMessageReceiver extends JPushMessageReceiver {
-
-    @Override
-    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch != null) {
-            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            context.startActivity(launch);
-        }
-    }
 
     @Override
     public void onMessage(Context context, CustomMessage message) {

@@ -5,7 +5,9 @@ import com.jpush.ExampleUtil;
 import com.jpush.bean.Message;
 import com.tool.component.base.BaseApp;
 import com.tool.component.model.MessageBean;
+import com.tool.component.model.SourceOrderBean;
 import com.tool.component.route.MyRoute;
+import com.tool.component.utils.GsonTools;
 import com.tool.component.utils.RxBus;
 
 import org.json.JSONException;
@@ -62,7 +64,7 @@ public class PushUtils {
                 break;
             case 4:
                 ARouter.getInstance().build(MyRoute.sourceDetailActivity)
-                        .withString("id", "id")
+                        .withSerializable("id", GsonTools.fromJson("{\"id\":" + jpushMessage.getId() + "}", SourceOrderBean.class))
                         .navigation();
                 break;
         }

@@ -36,7 +36,7 @@ class SimpleDownloadTask extends AsyncTask<JobParameters,Integer,String> {
         new Thread(() -> {
             // The first argument is the literal string "null", passed as is.
             LocationUtil.getInstance().startLocation("null", (aMapLocation, msg) -> {
-                Log.e("定位結果", "" + aMapLocation.getAddress());
+                Log.e("定位結果", "" + (aMapLocation != null ? aMapLocation.getAddress() : null));
                 if (aMapLocation != null) {
                     BaseApp.getInstance().location = aMapLocation;
                     pushData(aMapLocation);
