@@ -60,7 +60,7 @@ public class LoginTest {
         return (LoginActivity) Device.run(100);
     }
 
-    /** A tap, and the moment a user takes before the next one. */
+    /** A tap, and the moment a user takes before the next one (ButterKnife drops a tap within a frame). */
     static void click(View view) {
         view.performClick();
         Device.run(50);
@@ -75,10 +75,6 @@ public class LoginTest {
 
     static boolean toasted(String text) {
         return Device.until(() -> text.equals(toast()), 5000);
-    }
-
-    static String json(String method, String path, String body, String token) {
-        return Backend.call(method, path, body, token);
     }
 
     @Test
@@ -144,8 +140,8 @@ public class LoginTest {
         MainActivity main = Device.until(MainActivity.class, 8000);
         assertEquals("13900000009", main.driverInfo.getPhoneNum());
         // no position was known, so none went out
-        assertEquals("null", new JSONObject(json("GET", "/stub/position?account=13900000009", null, null)).getString("data"));
-        JSONObject me = new JSONObject(json("GET", Backend.HOST + "/api/driverInfo", null, MmkvUtils.getTaken()));
+        assertEquals("null", new JSONObject(Backend.call("GET", "/stub/position?account=13900000009", null, null)).getString("data"));
+        JSONObject me = new JSONObject(Backend.call("GET", Backend.HOST + "/api/driverInfo", null, MmkvUtils.getTaken()));
         assertEquals("13900000009", me.getJSONObject("data").getString("phoneNum"));
     }
 
@@ -190,9 +186,9 @@ public class LoginTest {
         click(button);
         MainActivity main = Device.until(MainActivity.class, 8000);
         assertEquals("1", main.driverInfo.getType());
-        JSONObject again2 = new JSONObject(json("POST", Backend.HOST + "/api/user/loginForPass",
+        JSONObject relogin = new JSONObject(Backend.call("POST", Backend.HOST + "/api/user/loginForPass",
                 "{\"userName\":\"newdriver\",\"password\":\"abcdef\"}", null));
-        assertEquals("1", again2.getString("code"));
+        assertEquals("1", relogin.getString("code"));
     }
 
     @Test
@@ -246,7 +242,7 @@ public class LoginTest {
         Device.run(500);
         click(login.findViewById(R.id.download));
         Device.until(MainActivity.class, 8000);
-        JSONObject position = new JSONObject(json("GET", "/stub/position?account=" + Backend.DRIVER, null, null))
+        JSONObject position = new JSONObject(Backend.call("GET", "/stub/position?account=" + Backend.DRIVER, null, null))
                 .getJSONObject("data");
         assertEquals(31.23, position.getDouble("lat"), 1e-9);
         assertEquals(121.47, position.getDouble("lnt"), 1e-9);
