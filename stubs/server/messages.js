@@ -28,6 +28,8 @@ const routes = {
         return ok(view(m));
     }),
     'POST /api/saveFeedback': need((c, me) => feedback(c, me, str(c.params[0]) || '1')),
+    // What the back office sees of the feedback (test hook), newest first.
+    'GET /stub/feedback': () => ok(st.feedback.map(f => Object.assign({}, f, {driverId: undefined})).reverse()),
 };
 
 module.exports = {routes};

@@ -88,6 +88,12 @@ const routes = {
         const bankName = (num && bankOf(num)) || fail('0', '无法识别该银行卡');
         return ok({bankName, binNum: num});
     }),
+    // The back office's payout (test hook): the account's pending withdrawals are paid out.
+    'POST /stub/payout': c => {
+        const d = S.byAccount(c.body.account) || fail('0', '账号不存在');
+        st.withdrawals.filter(w => w.driverId === d.id && w.status !== 2).forEach(w => Object.assign(w, {status: 2, finishTime: S.now()}));
+        return ok(null);
+    },
 };
 
 module.exports = {routes};

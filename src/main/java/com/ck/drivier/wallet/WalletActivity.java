@@ -266,7 +266,7 @@ public class WalletActivity extends BaseActivity {
                                 }
                                 // The empty-state footer comes off as soon as any records exist.
                                 adapter.removeFooter();
-                                adapter.setData(logList);
+                                adapter.addData(logList);
                                 refreshLayout.finishLoadMore(true);
                             } else {
                                 // A null list on a later page does not finish the load-more.

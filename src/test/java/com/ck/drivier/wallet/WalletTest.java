@@ -1,0 +1,230 @@
+package com.ck.drivier.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ck.drivier.wallet.view.SwipeMenuLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tool.module_main.activity.MainActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import host.Backend;
+import host.Device;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    static String token;
+
+    /** Logs the driver in, gives him the cards (by number) and starts the app at the 我的 tab. */
+    static MainActivity start(String... cards) {
+        Backend.reset();
+        token = Backend.login(Backend.DRIVER).getToken();
+        for (String card : cards) api("POST", "/api/addDriverBanks", "{\"cardNum\":\"" + card + "\",\"cardholder\":\"赵刚\"}");
+        Device.launch();
+        MainActivity main = Device.until(MainActivity.class, 8000);
+        tap(main, "我的");
+        return main;
+    }
+
+    static JSONObject api(String method, String path, String json) {
+        try {
+            return new JSONObject(Backend.call(method, Backend.HOST + path, json, token));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the nearest clickable view around the visible text. */
+    static void tap(View root, String text) {
+        Device.until(() -> find(root, text) != null, 5000);
+        View v = find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        // ButterKnife's debounce re-enables clicks through a Handler made on the first test's main looper.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+        Device.front();
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null && found.isShown()) return found;
+        }
+        return null;
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    static List<String> texts(Activity activity) {
+        return Device.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void walletShowsBalanceCardAndWithdrawalsAndLoadsMore() throws Exception {
+        Backend.reset();
+        token = Backend.login(Backend.DRIVER).getToken();
+        String bid = api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6222021234567890123\",\"cardholder\":\"赵刚\"}")
+                .getJSONObject("data").getString("id");
+        api("POST", "/api/cashWithdrawal", "{\"price\":\"20.5\",\"bid\":\"" + bid + "\"}");
+        Backend.call("POST", "/stub/payout", "{\"account\":\"" + Backend.DRIVER + "\"}", null);
+        for (int i = 0; i < 10; i++) api("POST", "/api/cashWithdrawal", "{\"price\":\"10\",\"bid\":\"" + bid + "\"}");
+        Device.launch();
+        tap(Device.until(MainActivity.class, 8000), "我的");
+        tap(Device.front(), "我的钱包");
+        WalletActivity wallet = Device.until(WalletActivity.class, 5000);
+        assertTrue(Device.until(() -> texts(wallet).contains("¥ 479.50"), 5000));
+        assertTrue(texts(wallet).contains("您已绑定工商银行卡尾号0123"));
+        RecyclerView list = wallet.findViewById(R.id.recyclerview);
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+        assertTrue(Device.until(() -> texts(wallet).contains("-10.00") && !texts(wallet).contains("暂无记录"), 3000));
+
+        ((SmartRefreshLayout) wallet.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 1 + 11, 5000));
+        list.scrollToPosition(11);
+        Device.run(200);
+        List<String> last = Device.texts(list.findViewHolderForAdapterPosition(11).itemView);
+        assertTrue(last.toString(), last.contains("提现成功") && last.contains("-20.50"));
+    }
+
+    @Test
+    public void withdrawLeadsToTheCardsWithoutOneAndWithOneTakesTheAmountToTheChosenCard() throws Exception {
+        tap(start(), "我的钱包");
+        WalletActivity wallet = Device.until(WalletActivity.class, 5000);
+        assertTrue(Device.until(() -> texts(wallet).contains("您未绑定任何银行信息"), 5000));
+        tap(wallet, "提现");
+        tap(dialog(), "绑定收款账号");
+        ReceiptWalletActivity cards = Device.until(ReceiptWalletActivity.class, 3000);
+        api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6222021234567890123\",\"cardholder\":\"赵刚\"}");
+        api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6228481234567890\",\"cardholder\":\"赵刚\"}");
+        tap(cards, "返回");
+        assertTrue(Device.until(() -> texts(wallet).contains("您已绑定工商银行卡尾号0123"), 5000));
+
+        tap(wallet, "提现");
+        CashMoneyActivity cash = Device.until(CashMoneyActivity.class, 3000);
+        assertTrue(texts(cash).containsAll(Arrays.asList("工商银行", "尾号:0123", "可用余额 600.00 元")));
+        tap(cash, "更换");
+        tap(Device.until(ReceiptWalletActivity.class, 3000), "6228481234567890");
+        assertTrue(Device.until(() -> texts(cash).contains("尾号:7890"), 5000));
+        tap(Device.front(), "返回");
+        ((EditText) cash.findViewById(R.id.et_price)).setText("100");
+        tap(Device.until(CashMoneyActivity.class, 3000), "提现");
+        assertTrue(Device.until(() -> Device.front() == wallet && texts(wallet).contains("¥ 500.00"), 5000));
+        assertEquals("提现申请已提交", toast());
+        assertTrue(Device.until(() -> texts(wallet).contains("-100.00"), 3000));
+        JSONObject record = new JSONObject(api("GET", "/api/walletInfo?page=0&size=10", null).getJSONObject("data")
+                .getString("withdrawalRecord")).getJSONArray("content").getJSONObject(0);
+        assertEquals("6228481234567890", record.getString("bankNumber"));
+        assertEquals(10000, record.getInt("withdrawalPrice"));
+    }
+
+    @Test
+    public void billDetailsListIncomeAndWithdrawalsPageByPage() throws Exception {
+        tap(start(), "我的钱包");
+        String bid = api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6222021234567890123\",\"cardholder\":\"赵刚\"}")
+                .getJSONObject("data").getString("id");
+        for (int i = 0; i < 10; i++) api("POST", "/api/cashWithdrawal", "{\"price\":\"10\",\"bid\":\"" + bid + "\"}");
+        tap(Device.until(WalletActivity.class, 5000), "账单明细");
+        BillingDetailsActivity bills = Device.until(BillingDetailsActivity.class, 3000);
+        RecyclerView list = bills.findViewById(R.id.recyclerview);
+        assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 10 && texts(bills).contains("提现到工商银行(0123)"), 5000));
+        assertTrue(texts(bills).contains("-10.00"));
+        SmartRefreshLayout refresh = bills.findViewById(R.id.refreshLayout);
+        Device.until(() -> refresh.getState() == RefreshState.None, 3000);
+        refresh.autoLoadMore();
+        assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 11, 5000));
+        list.scrollToPosition(10);
+        Device.run(200);
+        List<String> income = Device.texts(list.findViewHolderForAdapterPosition(10).itemView);
+        assertTrue(income.toString(), income.contains("+600.00") && income.contains("运费"));
+        Device.until(() -> refresh.getState() == RefreshState.None, 3000);
+        refresh.autoRefresh();
+        assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 10, 5000));
+    }
+
+    @Test
+    public void bankCardsMarkTheDefaultTakeAnotherAndDeleteBySwiping() throws Exception {
+        tap(start("6222021234567890123", "6228481234567890"), "收款账号");
+        ReceiptWalletActivity cards = Device.until(ReceiptWalletActivity.class, 5000);
+        RecyclerView list = cards.findViewById(R.id.recyclerview);
+        assertTrue(Device.until(() -> texts(cards).contains("6228481234567890"), 5000));
+        assertTrue(marked(list, 0) && !marked(list, 1));
+        tap(cards, "6228481234567890");
+        assertTrue(Device.until(() -> marked(list, 1) && !marked(list, 0), 5000));
+        JSONArray mine = api("GET", "/api/driverBankList", null).getJSONArray("data");
+        assertEquals(0, mine.getJSONObject(0).getInt("status"));
+        assertEquals(1, mine.getJSONObject(1).getInt("status"));
+
+        SwipeMenuLayout row = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(0).itemView;
+        int y = row.getHeight() / 2, x = row.getWidth() - 10;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, x}, {MotionEvent.ACTION_MOVE, x - 40}, {MotionEvent.ACTION_MOVE, x - 600},
+                {MotionEvent.ACTION_UP, x - 600}}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], y, 0));
+        }
+        assertTrue(row.getScrollX() > 0);
+        row.findViewById(R.id.tv_del).performClick();
+        tap(dialog(), "确定");
+        assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 1 && !texts(cards).contains("6222021234567890123"), 5000));
+        mine = api("GET", "/api/driverBankList", null).getJSONArray("data");
+        assertEquals(1, mine.length());
+        assertEquals("6228481234567890", mine.getJSONObject(0).getString("bankNumber"));
+    }
+
+    static boolean marked(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row != null && row.itemView.findViewById(R.id.iv_wallet_select).getBackground() != null;
+    }
+
+    @Test
+    public void addACardThatTheBackendNamesByItsNumber() throws Exception {
+        tap(start(), "收款账号");
+        ReceiptWalletActivity cards = Device.until(ReceiptWalletActivity.class, 5000);
+        tap(cards, "添加");
+        AddAccountActivity add = Device.until(AddAccountActivity.class, 3000);
+        tap(add, "《用户使用协议》");
+        Activity web = Device.front();
+        assertEquals("用户使用协议", web.getIntent().getStringExtra("title"));
+        web.finish();
+        assertEquals(add, Device.front());
+        ((EditText) add.findViewById(R.id.et_cardholder)).setText("赵刚");
+        ((EditText) add.findViewById(R.id.et_card_num)).setText("6217 0012 3456 7890");
+        tap(add, "同意协议并绑卡");
+        assertTrue(Device.until(() -> Device.front() == cards && texts(cards).contains("建设银行"), 5000));
+        JSONObject card = api("GET", "/api/driverBankList", null).getJSONArray("data").getJSONObject(0);
+        assertEquals("6217001234567890", card.getString("bankNumber"));
+        assertEquals(1, card.getInt("status"));
+    }
+}
