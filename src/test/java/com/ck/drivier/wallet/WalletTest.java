@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ck.drivier.wallet.view.SwipeMenuLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tool.component.utils.Utils;
 import com.tool.module_main.activity.MainActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,20 +38,25 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    static String token;
+    public static String token;
 
     /** Logs the driver in, gives him the cards (by number) and starts the app at the 我的 tab. */
-    static MainActivity start(String... cards) {
-        Backend.reset();
-        token = Backend.login(Backend.DRIVER).getToken();
-        for (String card : cards) api("POST", "/api/addDriverBanks", "{\"cardNum\":\"" + card + "\",\"cardholder\":\"赵刚\"}");
-        Device.launch();
-        MainActivity main = Device.until(MainActivity.class, 8000);
+    public static MainActivity start(String... cards) {
+        MainActivity main = startAs(Backend.DRIVER, cards);
         tap(main, "我的");
         return main;
     }
 
-    static JSONObject api(String method, String path, String json) {
+    /** Logs the account in, gives it the cards (by number) and starts the app. */
+    public static MainActivity startAs(String account, String... cards) {
+        Backend.reset();
+        token = Backend.login(account).getToken();
+        for (String card : cards) api("POST", "/api/addDriverBanks", "{\"cardNum\":\"" + card + "\",\"cardholder\":\"赵刚\"}");
+        Device.launch();
+        return Device.until(MainActivity.class, 8000);
+    }
+
+    public static JSONObject api(String method, String path, String json) {
         try {
             return new JSONObject(Backend.call(method, Backend.HOST + path, json, token));
         } catch (org.json.JSONException e) {
@@ -57,26 +64,30 @@ public class WalletTest {
         }
     }
 
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
 
     /** Clicks the nearest clickable view around the visible text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         Device.until(() -> find(root, text) != null, 5000);
         View v = find(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
+    public static void click(View v) {
         // ButterKnife's debounce re-enables clicks through a Handler made on the first test's main looper.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         v.performClick();
         Device.front();
     }
 
-    static View dialog() {
+    public static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -85,11 +96,11 @@ public class WalletTest {
         return null;
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         return Device.texts(activity.getWindow().getDecorView());
     }
 
@@ -226,5 +237,62 @@ public class WalletTest {
         JSONObject card = api("GET", "/api/driverBankList", null).getJSONArray("data").getJSONObject(0);
         assertEquals("6217001234567890", card.getString("bankNumber"));
         assertEquals(1, card.getInt("status"));
+    }
+
+    @Test
+    public void withdrawalAmountsAreCheckedInYuanAgainstTheBalanceInFen() throws Exception {
+        tap(start("6222021234567890123"), "我的钱包");
+        WalletActivity wallet = Device.until(WalletActivity.class, 5000);
+        assertTrue(Device.until(() -> texts(wallet).contains("您已绑定工商银行卡尾号0123"), 5000));
+        tap(wallet, "提现");
+        CashMoneyActivity cash = Device.until(CashMoneyActivity.class, 3000);
+        EditText price = cash.findViewById(R.id.et_price);
+        price.setText("0");
+        price.append("5");
+        assertEquals("0", price.getText().toString());
+        price.setText("12.34");
+        price.append("5");
+        assertEquals("12.34", price.getText().toString());
+        String[][] cases = {{"", "请输入提现金额"}, {"9.99", "请输入大于10元的金额"}, {"600.01", "请输入正确金额"}};
+        for (String[] c : cases) {
+            price.setText(c[0]);
+            price.onEditorAction(EditorInfo.IME_ACTION_GO);
+            assertEquals(c[1], toast());
+        }
+        assertEquals(60000, api("GET", "/api/walletInfo?page=0&size=10", null).getJSONObject("data").getInt("money"));
+        price.setText("600");
+        click(cash.findViewById(R.id.tv_tixian));
+        assertTrue(Device.until(() -> Device.front() == wallet && texts(wallet).contains("¥ 0.00"), 5000));
+        assertEquals("600.00 0.05 -10.50", Utils.fenToYuan(60000) + " " + Utils.fenToYuan(5) + " " + Utils.fenToYuan(-1050));
+    }
+
+    @Test
+    public void cardAndSmsCodeChecksAndTheBackendsRefusals() throws Exception {
+        tap(start("6222021234567890123"), "收款账号");
+        tap(Device.until(ReceiptWalletActivity.class, 5000), "添加");
+        AddAccountActivity add = Device.until(AddAccountActivity.class, 3000);
+        EditText holder = add.findViewById(R.id.et_cardholder), number = add.findViewById(R.id.et_card_num);
+        String[][] cases = {{"", "", "请输入持卡人"}, {"赵刚", "", "请输入银行卡号"}, {"赵刚", "1234567890123456", "无法识别该银行卡"},
+                {"赵刚", "6222021234567890123", "该银行卡已绑定"}};
+        for (String[] c : cases) {
+            holder.setText(c[0]);
+            number.setText(c[1]);
+            click(add.findViewById(R.id.tv_go));
+            assertTrue(c[2], Device.until(() -> c[2].equals(toast()), 5000));
+        }
+        assertEquals(add, Device.front());
+        assertEquals(1, api("GET", "/api/driverBankList", null).getJSONArray("data").length());
+
+        TextView send = add.findViewById(R.id.tv_send_code);
+        EditText phone = add.findViewById(R.id.et_cad_phone);
+        for (String[] c : new String[][]{{"", "请输入手机号"}, {"1380000", "请输入正确手机号"}}) {
+            phone.setText(c[0]);
+            click(send);
+            assertEquals(c[1], toast());
+        }
+        phone.setText("13900000009");
+        click(send);
+        assertTrue(Device.until(() -> send.getText().toString().endsWith("秒"), 5000));
+        assertTrue(!send.isClickable() && Backend.code("13900000009") != null);
     }
 }
