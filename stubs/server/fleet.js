@@ -109,6 +109,7 @@ function audit(account, auditStatus) {
     const a = st.applies.find(x => x.driverId === d.id) || fail('0', '该账号没有车队长申请');
     a.auditStatus = +auditStatus;
     if (a.auditStatus === 1) Object.assign(d, {type: '2', captainId: null});
+    S.notify(d.id, 1, '车队长申请', a.auditStatus === 1 ? '您的车队长申请已通过审核' : '您的车队长申请未通过审核');
     return ok(applyView(a));
 }
 

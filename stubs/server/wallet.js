@@ -39,7 +39,7 @@ const routes = {
     'GET /api/walletInfo': need((c, me) => {
         const card = cardsOf(me).find(x => x.status === 1);
         const list = st.withdrawals.filter(w => w.driverId === me.id).sort(byNewest);
-        return ok({money: me.money, bankInfo: card ? cardView(card) : null,
+        return ok({money: me.money, bankInfo: card ? JSON.stringify(cardView(card)) : null,
             withdrawalRecord: S.page(list, c.q.page, c.q.size, w => Object.assign({}, w, {driverId: undefined}))});
     }),
     'GET /api/billDetails': need((c, me) => {

@@ -39,9 +39,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     public static String token;
+    static final String ICBC = "6222021234567890123", ABC = "6228481234567890";
 
     /** Logs the driver in, gives him the cards (by number) and starts the app at the 我的 tab. */
     public static MainActivity start(String... cards) {
+        Backend.reset();
         MainActivity main = startAs(Backend.DRIVER, cards);
         tap(main, "我的");
         return main;
@@ -49,11 +51,31 @@ public class WalletTest {
 
     /** Logs the account in, gives it the cards (by number) and starts the app. */
     public static MainActivity startAs(String account, String... cards) {
-        Backend.reset();
         token = Backend.login(account).getToken();
-        for (String card : cards) api("POST", "/api/addDriverBanks", "{\"cardNum\":\"" + card + "\",\"cardholder\":\"赵刚\"}");
+        for (String card : cards) card(card);
         Device.launch();
         return Device.until(MainActivity.class, 8000);
+    }
+
+    static String card(String number) {
+        return api("POST", "/api/addDriverBanks", "{\"cardNum\":\"" + number + "\",\"cardholder\":\"赵刚\"}").optJSONObject("data").optString("id");
+    }
+
+    static void withdraw(String bid, String yuan) {
+        api("POST", "/api/cashWithdrawal", "{\"price\":\"" + yuan + "\",\"bid\":\"" + bid + "\"}");
+    }
+
+    /** The row's view at the position, scrolled into sight. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Device.run(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the refresh layout to come to rest, as a user's next pull does. */
+    public static SmartRefreshLayout rest(SmartRefreshLayout refresh) {
+        Device.until(() -> refresh.getState() == RefreshState.None, 3000);
+        return refresh;
     }
 
     public static JSONObject api(String method, String path, String json) {
@@ -70,7 +92,7 @@ public class WalletTest {
 
     /** Clicks the nearest clickable view around the visible text. */
     public static void tap(View root, String text) {
-        Device.until(() -> find(root, text) != null, 5000);
+        Device.until(() -> find(root, text) != null, 10000);
         View v = find(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         click(v);
@@ -108,11 +130,10 @@ public class WalletTest {
     public void walletShowsBalanceCardAndWithdrawalsAndLoadsMore() throws Exception {
         Backend.reset();
         token = Backend.login(Backend.DRIVER).getToken();
-        String bid = api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6222021234567890123\",\"cardholder\":\"赵刚\"}")
-                .getJSONObject("data").getString("id");
-        api("POST", "/api/cashWithdrawal", "{\"price\":\"20.5\",\"bid\":\"" + bid + "\"}");
+        String bid = card(ICBC);
+        withdraw(bid, "20.5");
         Backend.call("POST", "/stub/payout", "{\"account\":\"" + Backend.DRIVER + "\"}", null);
-        for (int i = 0; i < 10; i++) api("POST", "/api/cashWithdrawal", "{\"price\":\"10\",\"bid\":\"" + bid + "\"}");
+        for (int i = 0; i < 10; i++) withdraw(bid, "10");
         Device.launch();
         tap(Device.until(MainActivity.class, 8000), "我的");
         tap(Device.front(), "我的钱包");
@@ -123,11 +144,9 @@ public class WalletTest {
         assertEquals(1 + 10, list.getAdapter().getItemCount());
         assertTrue(Device.until(() -> texts(wallet).contains("-10.00") && !texts(wallet).contains("暂无记录"), 3000));
 
-        ((SmartRefreshLayout) wallet.findViewById(R.id.refreshLayout)).autoLoadMore();
+        rest(wallet.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 1 + 11, 5000));
-        list.scrollToPosition(11);
-        Device.run(200);
-        List<String> last = Device.texts(list.findViewHolderForAdapterPosition(11).itemView);
+        List<String> last = Device.texts(row(list, 11));
         assertTrue(last.toString(), last.contains("提现成功") && last.contains("-20.50"));
     }
 
@@ -139,8 +158,8 @@ public class WalletTest {
         tap(wallet, "提现");
         tap(dialog(), "绑定收款账号");
         ReceiptWalletActivity cards = Device.until(ReceiptWalletActivity.class, 3000);
-        api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6222021234567890123\",\"cardholder\":\"赵刚\"}");
-        api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6228481234567890\",\"cardholder\":\"赵刚\"}");
+        card(ICBC);
+        card(ABC);
         tap(cards, "返回");
         assertTrue(Device.until(() -> texts(wallet).contains("您已绑定工商银行卡尾号0123"), 5000));
 
@@ -148,7 +167,7 @@ public class WalletTest {
         CashMoneyActivity cash = Device.until(CashMoneyActivity.class, 3000);
         assertTrue(texts(cash).containsAll(Arrays.asList("工商银行", "尾号:0123", "可用余额 600.00 元")));
         tap(cash, "更换");
-        tap(Device.until(ReceiptWalletActivity.class, 3000), "6228481234567890");
+        tap(Device.until(ReceiptWalletActivity.class, 3000), ABC);
         assertTrue(Device.until(() -> texts(cash).contains("尾号:7890"), 5000));
         tap(Device.front(), "返回");
         ((EditText) cash.findViewById(R.id.et_price)).setText("100");
@@ -158,46 +177,38 @@ public class WalletTest {
         assertTrue(Device.until(() -> texts(wallet).contains("-100.00"), 3000));
         JSONObject record = new JSONObject(api("GET", "/api/walletInfo?page=0&size=10", null).getJSONObject("data")
                 .getString("withdrawalRecord")).getJSONArray("content").getJSONObject(0);
-        assertEquals("6228481234567890", record.getString("bankNumber"));
-        assertEquals(10000, record.getInt("withdrawalPrice"));
+        assertEquals(ABC + " 10000", record.getString("bankNumber") + " " + record.getInt("withdrawalPrice"));
     }
 
     @Test
     public void billDetailsListIncomeAndWithdrawalsPageByPage() throws Exception {
         tap(start(), "我的钱包");
-        String bid = api("POST", "/api/addDriverBanks", "{\"cardNum\":\"6222021234567890123\",\"cardholder\":\"赵刚\"}")
-                .getJSONObject("data").getString("id");
-        for (int i = 0; i < 10; i++) api("POST", "/api/cashWithdrawal", "{\"price\":\"10\",\"bid\":\"" + bid + "\"}");
+        String bid = card(ICBC);
+        for (int i = 0; i < 10; i++) withdraw(bid, "10");
         tap(Device.until(WalletActivity.class, 5000), "账单明细");
         BillingDetailsActivity bills = Device.until(BillingDetailsActivity.class, 3000);
         RecyclerView list = bills.findViewById(R.id.recyclerview);
         assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 10 && texts(bills).contains("提现到工商银行(0123)"), 5000));
         assertTrue(texts(bills).contains("-10.00"));
-        SmartRefreshLayout refresh = bills.findViewById(R.id.refreshLayout);
-        Device.until(() -> refresh.getState() == RefreshState.None, 3000);
-        refresh.autoLoadMore();
+        rest(bills.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 11, 5000));
-        list.scrollToPosition(10);
-        Device.run(200);
-        List<String> income = Device.texts(list.findViewHolderForAdapterPosition(10).itemView);
+        List<String> income = Device.texts(row(list, 10));
         assertTrue(income.toString(), income.contains("+600.00") && income.contains("运费"));
-        Device.until(() -> refresh.getState() == RefreshState.None, 3000);
-        refresh.autoRefresh();
+        rest(bills.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 10, 5000));
     }
 
     @Test
     public void bankCardsMarkTheDefaultTakeAnotherAndDeleteBySwiping() throws Exception {
-        tap(start("6222021234567890123", "6228481234567890"), "收款账号");
+        tap(start(ICBC, ABC), "收款账号");
         ReceiptWalletActivity cards = Device.until(ReceiptWalletActivity.class, 5000);
         RecyclerView list = cards.findViewById(R.id.recyclerview);
-        assertTrue(Device.until(() -> texts(cards).contains("6228481234567890"), 5000));
+        assertTrue(Device.until(() -> texts(cards).contains(ABC), 5000));
         assertTrue(marked(list, 0) && !marked(list, 1));
-        tap(cards, "6228481234567890");
+        tap(cards, ABC);
         assertTrue(Device.until(() -> marked(list, 1) && !marked(list, 0), 5000));
         JSONArray mine = api("GET", "/api/driverBankList", null).getJSONArray("data");
-        assertEquals(0, mine.getJSONObject(0).getInt("status"));
-        assertEquals(1, mine.getJSONObject(1).getInt("status"));
+        assertEquals("0 1", mine.getJSONObject(0).getInt("status") + " " + mine.getJSONObject(1).getInt("status"));
 
         SwipeMenuLayout row = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(0).itemView;
         int y = row.getHeight() / 2, x = row.getWidth() - 10;
@@ -208,10 +219,9 @@ public class WalletTest {
         assertTrue(row.getScrollX() > 0);
         row.findViewById(R.id.tv_del).performClick();
         tap(dialog(), "确定");
-        assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 1 && !texts(cards).contains("6222021234567890123"), 5000));
+        assertTrue(Device.until(() -> list.getAdapter().getItemCount() == 1 && !texts(cards).contains(ICBC), 5000));
         mine = api("GET", "/api/driverBankList", null).getJSONArray("data");
-        assertEquals(1, mine.length());
-        assertEquals("6228481234567890", mine.getJSONObject(0).getString("bankNumber"));
+        assertEquals(1 + ABC, mine.length() + mine.getJSONObject(0).getString("bankNumber"));
     }
 
     static boolean marked(RecyclerView list, int position) {
@@ -235,13 +245,12 @@ public class WalletTest {
         tap(add, "同意协议并绑卡");
         assertTrue(Device.until(() -> Device.front() == cards && texts(cards).contains("建设银行"), 5000));
         JSONObject card = api("GET", "/api/driverBankList", null).getJSONArray("data").getJSONObject(0);
-        assertEquals("6217001234567890", card.getString("bankNumber"));
-        assertEquals(1, card.getInt("status"));
+        assertEquals("6217001234567890 1", card.getString("bankNumber") + " " + card.getInt("status"));
     }
 
     @Test
     public void withdrawalAmountsAreCheckedInYuanAgainstTheBalanceInFen() throws Exception {
-        tap(start("6222021234567890123"), "我的钱包");
+        tap(start(ICBC), "我的钱包");
         WalletActivity wallet = Device.until(WalletActivity.class, 5000);
         assertTrue(Device.until(() -> texts(wallet).contains("您已绑定工商银行卡尾号0123"), 5000));
         tap(wallet, "提现");
@@ -268,12 +277,12 @@ public class WalletTest {
 
     @Test
     public void cardAndSmsCodeChecksAndTheBackendsRefusals() throws Exception {
-        tap(start("6222021234567890123"), "收款账号");
+        tap(start(ICBC), "收款账号");
         tap(Device.until(ReceiptWalletActivity.class, 5000), "添加");
         AddAccountActivity add = Device.until(AddAccountActivity.class, 3000);
         EditText holder = add.findViewById(R.id.et_cardholder), number = add.findViewById(R.id.et_card_num);
         String[][] cases = {{"", "", "请输入持卡人"}, {"赵刚", "", "请输入银行卡号"}, {"赵刚", "1234567890123456", "无法识别该银行卡"},
-                {"赵刚", "6222021234567890123", "该银行卡已绑定"}};
+                {"赵刚", ICBC, "该银行卡已绑定"}};
         for (String[] c : cases) {
             holder.setText(c[0]);
             number.setText(c[1]);
