@@ -39,7 +39,7 @@ const routes = {
     'GET /api/walletInfo': need((c, me) => {
         const card = cardsOf(me).find(x => x.status === 1);
         const list = st.withdrawals.filter(w => w.driverId === me.id).sort(byNewest);
-        return ok({money: me.money, bankInfo: card ? cardView(card) : null,
+        return ok({money: me.money, bankInfo: card ? JSON.stringify(cardView(card)) : null,
             withdrawalRecord: S.page(list, c.q.page, c.q.size, w => Object.assign({}, w, {driverId: undefined}))});
     }),
     'GET /api/billDetails': need((c, me) => {
@@ -88,6 +88,12 @@ const routes = {
         const bankName = (num && bankOf(num)) || fail('0', '无法识别该银行卡');
         return ok({bankName, binNum: num});
     }),
+    // The back office's payout (test hook): the account's pending withdrawals are paid out.
+    'POST /stub/payout': c => {
+        const d = S.byAccount(c.body.account) || fail('0', '账号不存在');
+        st.withdrawals.filter(w => w.driverId === d.id && w.status !== 2).forEach(w => Object.assign(w, {status: 2, finishTime: S.now()}));
+        return ok(null);
+    },
 };
 
 module.exports = {routes};
