@@ -1,0 +1,54 @@
+package com.tool.component.utils;
+
+import static com.zenrarel.imageselector.Screen.await;
+import static com.zenrarel.imageselector.Screen.id;
+import static com.zenrarel.imageselector.Screen.tap;
+import static com.zenrarel.imageselector.Screen.tapInDialog;
+import static com.zenrarel.imageselector.Screen.text;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.ck.driver.app.R;
+import com.tool.component.view.xpopup.core.ImageViewerPopupView;
+import com.tool.module_main.activity.MainActivity;
+import com.tool.module_me.EditInfoActivity;
+import com.zenrarel.imageselector.Screen;
+
+import host.Backend;
+import host.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LookImageUtilsTest {
+
+    @Test
+    public void aDocumentPhotoOfTheProfileOpensInTheViewer() throws Exception {
+        Backend.reset();
+        Backend.login(Backend.DRIVER);
+        Screen.prepare();
+        Device.launch();
+        MainActivity main = Device.until(MainActivity.class, 8000);
+        tap(await(main, text("我的")));
+        tap(await(main, id(R.id.ll_people)));
+        EditInfoActivity edit = Device.until(EditInfoActivity.class, 5000);
+        await(edit, id(R.id.iv_photo_one_del));
+        edit.findViewById(R.id.ll_image_sf_z).performClick();
+        tapInDialog("查看");
+        ImageViewerPopupView viewer = (ImageViewerPopupView) await(edit, v -> v instanceof ImageViewerPopupView);
+        // The backend's picture (steel blue; the placeholder is grey) arrives through Glide.
+        ImageView[] picture = new ImageView[1];
+        assertTrue(Device.until(() -> {
+            picture[0] = (ImageView) Screen.find(viewer, v -> v instanceof ImageView);
+            Drawable d = picture[0] == null ? null : picture[0].getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(0, 0) == 0xFF4682B4;
+        }, 8000));
+        picture[0].performClick();
+        assertTrue(viewer.getParent() == null);
+    }
+}
