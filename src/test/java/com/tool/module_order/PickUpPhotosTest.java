@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pick-up inspection photos and the delivery receipt, by the fleet driver of the seed's dispatched order. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpPhotosTest {
     private Login login;

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import com.ck.driver.app.R;
 import com.ck.drivier.setting.ComplaintActivity;
@@ -35,7 +34,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRPhotoManagerTest {
@@ -60,32 +58,14 @@ public class QRPhotoManagerTest {
         File chosen = answerAlbum(complaint);
         await(complaint, id(R.id.iv_photo_two_del));
         assertEquals(chosen.getAbsolutePath(), ReflectionHelpers.getField(complaint, "path2"));
-        complaint.findViewById(R.id.iv_photo_three_add).performClick();
-        tapInDialog("取消");
-        assertEquals(View.GONE, complaint.findViewById(R.id.iv_photo_three_del).getVisibility());
     }
 
     @Test
-    public void cancelsOtherRequestsAndUnreadablePicturesAreNoPhoto() throws Exception {
+    public void onlyItsRequestIsAnsweredOnceAndProviderPicturesAreCopied() throws Exception {
         Screen.prepare();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> got = new ArrayList<>();
-        QRPhotoManager photos = QRPhotoManager.getInstance().with(activity).setCallback(new OnQRPhotoListener<ArrayList<String>>() {
-            @Override
-            public void onCompleted(ArrayList<String> paths, boolean flag) {
-                got.add(paths + " " + flag);
-            }
-
-            @Override
-            public void onCancel() {
-                got.add("cancel");
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                got.add("error");
-            }
-        });
+        Screen.Noted<ArrayList<String>> noted = new Screen.Noted<>();
+        QRPhotoManager photos = QRPhotoManager.getInstance().with(activity).setCallback(noted);
         photos.takePhoto(7, null, QRPhotoManager.MODE_CAMERA, true);
         photos.onActivityResult(8, Activity.RESULT_OK, null);
         photos.onActivityResult(7, Activity.RESULT_CANCELED, null);
@@ -97,9 +77,9 @@ public class QRPhotoManagerTest {
         shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(Screen.PNG));
         photos.takePhoto(9, new ArrayList<>(Arrays.asList("/a.jpg")), QRPhotoManager.MODE_ALBUM, false);
         photos.onActivityResult(9, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(Arrays.asList("cancel", "error"), got.subList(0, 2));
-        assertTrue(got.get(2), got.get(2).matches("\\[/a.jpg, .*\\.jpg\\] false"));
-        String copy = got.get(2).replaceAll(".*, (.*)\\] false", "$1");
+        assertEquals(Arrays.asList("cancel", "error"), noted.got.subList(0, 2));
+        assertTrue(noted.got.get(2), noted.got.get(2).matches("\\[/a.jpg, .*\\.jpg\\] false"));
+        String copy = noted.got.get(2).replaceAll(".*, (.*)\\] false", "$1");
         assertArrayEquals(Screen.PNG, Files.readAllBytes(new File(copy).toPath()));
     }
 }

@@ -29,7 +29,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Predicate;
 
 /** What the photo tests do on the phone: find and tap what a user taps, and play the camera and album apps. */
@@ -42,11 +44,29 @@ public final class Screen {
     private Screen() {
     }
 
+    /** A photo callback that notes what it got: the result, "cancel" or "error". */
+    public static class Noted<T> extends OnQRPhotoListener<T> {
+        public final List<String> got = new ArrayList<>();
+
+        @Override
+        public void onCompleted(T result, boolean flag) {
+            got.add(result + " " + flag);
+        }
+
+        @Override
+        public void onCancel() {
+            got.add("cancel");
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            got.add("error");
+        }
+    }
+
     /**
-     * Grants the photo screens' permissions. FileProvider keeps the folders of each authority in a static
-     * cache; on a phone they live as long as the app, here the test's folders change with each test. Likewise
-     * ButterKnife's click debouncing waits, in a static flag, for a main-looper task that an earlier test may
-     * have left unrun.
+     * Grants the photo screens' permissions, and clears what outlives a test here but not an app's life on a
+     * phone: FileProvider's cache of (per-test) folders, ButterKnife's debouncing flag awaiting an unrun task.
      */
     public static void prepare() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -118,8 +138,7 @@ public final class Screen {
     /** The camera app takes a picture into the place the intent names, or is cancelled. */
     public static void answerCamera(Activity a, boolean take) throws Exception {
         Intent cam = unanswered(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Written through the descriptor the app's file provider opens; closing that descriptor is left
-        // to the JVM (the host's ParcelFileDescriptor.close needs java.io opened to Robolectric).
+        // Through the app's file provider; the JVM closes the descriptor (the host's close needs java.io opened).
         if (take) {
             try (OutputStream out = new FileOutputStream(a.getContentResolver()
                     .openFileDescriptor(cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT), "w").getFileDescriptor())) {

@@ -18,7 +18,6 @@ import com.ck.driver.app.R;
 import com.tool.component.utils.FileUtil;
 import com.tool.module_main.activity.MainActivity;
 import com.tool.module_me.EditInfoActivity;
-import com.zenrarel.imageselector.OnQRPhotoListener;
 import com.zenrarel.imageselector.Screen;
 
 import host.Backend;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,26 +67,11 @@ public class BaiduPhotoManagerTest {
     @Test
     public void aCancelledOrFailedCameraIsNoPhotoAndAMissingPathIsTheSaveFile() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> got = new ArrayList<>();
-        BaiduPhotoManager photos = BaiduPhotoManager.getInstance().with(activity).setCallback(new OnQRPhotoListener<String>() {
-            @Override
-            public void onCompleted(String path, boolean flag) {
-                got.add(path);
-            }
-
-            @Override
-            public void onCancel() {
-                got.add("cancel");
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                got.add("error");
-            }
-        });
+        Screen.Noted<String> noted = new Screen.Noted<>();
+        BaiduPhotoManager photos = BaiduPhotoManager.getInstance().with(activity).setCallback(noted);
         photos.onActivityResult(1, Activity.RESULT_CANCELED, null);
         photos.onActivityResult(1, Activity.RESULT_FIRST_USER, null);
         photos.onActivityResult(1, Activity.RESULT_OK, new Intent());
-        assertEquals(Arrays.asList("cancel", "error", FileUtil.getSaveFile(activity).getAbsolutePath()), got);
+        assertEquals(Arrays.asList("cancel", "error", FileUtil.getSaveFile(activity).getAbsolutePath() + " true"), noted.got);
     }
 }
