@@ -159,6 +159,11 @@ const routes = {
         return ok({url: o.receiptImg}, '回单上传成功');
     }),
     'GET /api/checkCollectImg': need((c, me) => ok(visibleOrder(me, c.q.orderId).receiptImg)),
+    // Test hook: {count} more open offers (one car each, departing in a week), for paging.
+    'POST /stub/offers': c => ok(Array.from({length: Math.min(50, +c.body.count || 0)}, (x, i) => addOffer({
+        placeDeparture: '苏州市姑苏区', destination: '宁波市海曙区', departureTime: S.now() + 7 * 86400000,
+        orderPrice: 90000 + i, type: '大板车', carType: '轿车', carSize: '中型', carOldNew: '新车', contact: '孙经理',
+        contactPhone: '13700000001'}, [{carJiaNum: 'LSVAU2180N39' + (1000 + i)}]).id)),
 };
 
 module.exports = {routes, addOffer, take, dispatch, finish, orderView, SLOTS, carsOf};

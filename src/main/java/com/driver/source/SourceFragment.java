@@ -347,6 +347,7 @@ public class SourceFragment extends BaseFragment {
                 // below leave the refresh closed.
                 adapter.removeFooter();
                 refreshLayout.finishRefresh();
+                adapter.clearData();
                 // On page 0 a type-2 "全部货源" header comes first, then the recommended items, then
                 // the full order list.
                 list.add(new SourceOrderBean(2,"全部货源"));
@@ -359,9 +360,6 @@ public class SourceFragment extends BaseFragment {
                 ArrayList<SourceOrderBean> alllist = GsonTools.fromJson(data.getAllOrder().getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
                 });
                 if (alllist != null && !alllist.isEmpty()) {
-                    // The adapter is cleared only when the full list has items; otherwise it is
-                    // cleared only on the early-return paths below.
-                    adapter.clearData();
                     list.addAll(alllist);
                 } else {
                     // With no orders and no recommendations, the list is emptied and the footer

@@ -122,7 +122,7 @@ public class OrderFragment extends BaseFragment {
 
     @OnClick(R2.id.order_finish_yun)
     public void onViewFinishClicked() {
-        setTabColor(3);
+        setTabColor(2);
         viewPartenContent.setCurrentItem(2);
     }
 

@@ -345,9 +345,9 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
                                                 // network, the progress dialog closes and the slider
                                                 // resets.
                                                 LocationUtil.getInstance().startLocation("null", (location, statusCode) -> {
-                                                    Log.e("定位結果", location.getAddress() + "");
                                                     if(BaseApp.getInstance().isNetworkAvailable()) {
                                                         if(location != null) {
+                                                            Log.e("定位結果", location.getAddress() + "");
                                                             BaseApp.getInstance().location = location;
                                                             NetWork.getInstance().putNavigationCount(new ResponseCallBack() {
                                                                 @Override
