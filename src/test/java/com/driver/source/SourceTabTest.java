@@ -16,7 +16,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.driver.source.custom.DataBottomPopupTest;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.driver.source.custom.DataBottomPopupTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tool.component.activity.BaseWebActivity;
 import com.tool.module_main.activity.MainActivity;
@@ -143,9 +145,8 @@ public class SourceTabTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 2);
         click(root(main), "发车日期");
-        RecyclerView months = main.findViewById(R.id.mRecyclerView);
         int month = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) ? 0 : 1;
-        click(months.getChildAt(month), String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        DataBottomPopupTest.tap(root(main), month, day.get(Calendar.DAY_OF_MONTH));
         click(root(main), "确定");
         assertTrue(Device.until(() -> rows(main) == 2 && find(root(main), "广州市天河区") != null, 5000));
         click(root(main), "发车日期");
