@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.driver.source.custom.DataBottomPopupTest;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.driver.source.custom.DataBottomPopupTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tool.component.activity.BaseWebActivity;
+import com.tool.component.utils.MmkvUtils;
 import com.tool.module_main.activity.MainActivity;
 import com.tool.module_me.EditInfoActivity;
 
@@ -30,6 +30,7 @@ import host.Device;
 import java.util.Calendar;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,29 @@ public class SourceTabTest {
         Backend.login(account);
         Device.launch();
         return Device.until(MainActivity.class, 8000);
+    }
+
+    public static void grantLocation(Activity a) {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public static String api(String method, String path, String json, String token) {
+        return Backend.call(method, Backend.HOST + path, json, token);
+    }
+
+    /** The orders of the user of the token in the state of the type (1 to do, 2 in transit, 3 done). */
+    public static JSONArray list(String token, int type) throws Exception {
+        return new JSONObject(api("GET", "/api/driverOrderList?page=0&size=10&type=" + type, null, token))
+                .getJSONObject("data").getJSONArray("content");
+    }
+
+    /** Takes the offer at the index of the first page's plain offers for the user of the token; its id. */
+    public static String take(String token, int index) throws Exception {
+        String id = new JSONObject(api("GET", "/api/order?page=0&size=10", null, token)).getJSONObject("data")
+                .getJSONObject("allOrder").getJSONArray("content").getJSONObject(index).getString("id");
+        api("POST", "/api/orderTaking", "{\"orderId\":" + id + "}", token);
+        return id;
     }
 
     /** Runs until the list stopped refreshing and shows the text. */
@@ -176,17 +200,13 @@ public class SourceTabTest {
     public void takingAnOfferMakesItTheDriversOrder() throws Exception {
         Backend.reset();
         SourceDetailsActivity detail = openDetail(Backend.DRIVER, "广州市天河区");
-        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation(detail);
         detail.findViewById(R.id.tv_sure).performClick();
         click(dialog(), "确定");
         MainActivity main = Device.until(MainActivity.class, 5000);
         assertEquals("接车完成，请到订单里面查看", toast());
         assertTrue(Device.until(() -> rows(main) == 6 && find(root(main), "广州市天河区") == null, 5000));
-        String mine = Backend.call("GET", Backend.HOST + "/api/driverOrderList?page=0&size=10&type=1", null,
-                com.tool.component.utils.MmkvUtils.getTaken());
-        assertEquals("广州市天河区", new JSONObject(mine).getJSONObject("data").getJSONArray("content")
-                .getJSONObject(0).getString("placeDeparture"));
+        assertEquals("广州市天河区", list(MmkvUtils.getTaken(), 1).getJSONObject(0).getString("placeDeparture"));
         click(root(main), "订单");
         assertTrue(Device.until(() -> find(root(main), "接车") != null && find(root(main), "广州市天河区") != null, 8000));
     }
@@ -194,10 +214,9 @@ public class SourceTabTest {
     @Test
     public void takingFailsForAnIncompleteProfileThenForAnOfferAlreadyTaken() throws Exception {
         Backend.reset();
-        Backend.call("POST", Backend.HOST + "/api/user/register", "{\"username\":\"13800000009\",\"password\":\"123456\"}", null);
+        api("POST", "/api/user/register", "{\"username\":\"13800000009\",\"password\":\"123456\"}", null);
         SourceDetailsActivity detail = openDetail("13800000009", "广州市天河区");
-        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation(detail);
         detail.findViewById(R.id.tv_sure).performClick();
         click(dialog(), "确定");
         assertTrue(Device.until(() -> find(dialog(), "请到我的完善个人信息和车辆信息") != null, 5000));
@@ -206,12 +225,9 @@ public class SourceTabTest {
         Device.run(2000).finish();
         assertEquals(detail, Device.run(300));
 
-        String captain = Backend.login(Backend.CAPTAIN).getToken();
-        Backend.login("13800000009");
-        JSONObject offers = new JSONObject(Backend.call("GET", Backend.HOST + "/api/order?page=0&size=10&beginCode=%E5%B9%BF%E5%B7%9E",
-                null, captain));
-        String id = offers.getJSONObject("data").getJSONObject("allOrder").getJSONArray("content").getJSONObject(0).getString("id");
-        Backend.call("POST", Backend.HOST + "/api/orderTaking", "{\"orderId\":" + id + "}", captain);
+        String mine = MmkvUtils.getTaken();
+        take(Backend.login(Backend.CAPTAIN).getToken(), 0);
+        MmkvUtils.setTaken(mine);
         detail.findViewById(R.id.tv_sure).performClick();
         click(dialog(), "确定");
         assertTrue(Device.until(() -> "其他司机已接单".equals(toast()), 5000));
