@@ -93,10 +93,23 @@ public class OrderTabTest {
         return new JSONObject(api("PUT", "/api/navigationCount", "{}", MmkvUtils.getTaken())).getInt("data");
     }
 
+    /** The fleet driver hands in the inspection sheets of his dispatched order: it is in transit. His token. */
+    private static String sendFleetOrderOnItsWay() throws Exception {
+        String me = Backend.login(Backend.FLEET_DRIVER).getToken();
+        String sent = list(me, 1).getJSONObject(0).getString("id");
+        JSONArray cars = new JSONObject(api("GET", "/api/carInfoList?orderId=" + sent, null, me)).getJSONArray("data");
+        for (int i = 0; i < cars.length(); i++) {
+            api("POST", "/api/uploadCheckImg/" + cars.getJSONObject(i).getString("id") + "/9",
+                    "{\"content\":\"" + PNG + "\",\"filename\":\"a.png\",\"type\":\"png\"}", me);
+        }
+        return me;
+    }
+
     @Test
     public void listsFollowTheUserTypeAndTheLabelsSwitchPages() throws Exception {
         Backend.reset();
         Backend.call("POST", "/stub/offers", "{\"count\":11}", null);
+        sendFleetOrderOnItsWay();
         String captain = Backend.login(Backend.CAPTAIN).getToken();
         for (int i = 0; i < 11; i++) take(captain, 0);
         MainActivity main = orders(Backend.CAPTAIN, "派单");
@@ -104,8 +117,8 @@ public class OrderTabTest {
                 && page(main, 2) instanceof FinishOrderFragme);
         assertEquals(10, rows(page(main, 0)));
         page(main, 0).getView().<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
-        assertTrue(Device.until(() -> rows(page(main, 0)) == 12, 8000));
-        assertNotNull(find(page(main, 1).getView(), "暂无数据"));
+        assertTrue(Device.until(() -> rows(page(main, 0)) == 11, 8000));
+        assertTrue(Device.texts(page(main, 1).getView()).containsAll(java.util.Arrays.asList("王磊", "13800000002")));
 
         ViewPager pager = main.findViewById(R.id.view_parten_content);
         TextView dai = main.findViewById(R.id.order_dai_yun), finish = main.findViewById(R.id.order_finish_yun);
@@ -114,6 +127,7 @@ public class OrderTabTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(blue, finish.getCurrentTextColor());
         assertEquals(grey, dai.getCurrentTextColor());
+        assertTrue(Device.until(() -> find(page(main, 2).getView(), "暂无数据") != null, 5000));
         click(root(main), "运输中");
         assertEquals(1, pager.getCurrentItem());
         assertEquals(grey, finish.getCurrentTextColor());
@@ -156,14 +170,7 @@ public class OrderTabTest {
     @Test
     public void pickUpAndDeliveryConfirmationsOpenTheirScreens() throws Exception {
         Backend.reset();
-        String me = Backend.login(Backend.FLEET_DRIVER).getToken();
-        String sent = list(me, 1).getJSONObject(0).getString("id");
-        JSONArray cars = new JSONObject(api("GET", "/api/carInfoList?orderId=" + sent, null, me)).getJSONArray("data");
-        for (int i = 0; i < cars.length(); i++) {
-            api("POST", "/api/uploadCheckImg/" + cars.getJSONObject(i).getString("id") + "/9",
-                    "{\"content\":\"" + PNG + "\",\"filename\":\"a.png\",\"type\":\"png\"}", me);
-        }
-        take(me, 0);
+        take(sendFleetOrderOnItsWay(), 0);
         MainActivity main = orders(Backend.FLEET_DRIVER, "接车");
         click(root(main), "接车");
         click(dialog(), "上传验车单");
