@@ -38,6 +38,7 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
     private static BaiduPhotoManager mQRCodeManager;
     private Activity context;
     private OnQRPotoScanCallback callback;
+    private boolean waiting;
 
     private BaiduPhotoManager() {
 
@@ -70,6 +71,7 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
      */
     @Override
     public void startPhotograph(int maskTypeId){
+        waiting = true;
         Camera2Activity.openCertificateCamera(context,maskTypeId);
     }
 
@@ -81,8 +83,10 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode is not checked, so any result routed here is handled as a camera result.
-        // RESULT_OK with null data fires no callback.
+        // Only the answer to this manager's own camera start is handled; album results routed here
+        // are left to QRPhotoManager. RESULT_OK with null data fires no callback.
+        if (!waiting) return;
+        waiting = false;
         if(resultCode== Activity.RESULT_OK){
             if (data!=null){
                 String resulit=Camera2Activity.getResult(data);
