@@ -1,5 +1,6 @@
-// Stand-in for Pgyer's update check: asks the update backend for the newest release and tells
-// the listener, on the main thread, whether it is newer than the installed version.
+// Stand-in for Pgyer's update check: asks the update backend for the newest release (the "data" of
+// its {code, message, data} answer) and tells the listener, on the main thread, whether it is newer
+// than the installed version.
 package com.pgyersdk.update;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ import android.util.Log;
 import com.pgyersdk.javabean.AppBean;
 
 import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -47,9 +51,9 @@ public class PgyUpdateManager {
                 String body = null;
                 try (Response r = response) {
                     if (r.isSuccessful()) {
-                        body = r.body().string();
+                        body = new JSONObject(r.body().string()).optString("data", null);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     Log.w("PgyUpdateManager", "update check failed", e);
                 }
                 AppBean newest = null;

@@ -17,10 +17,13 @@ import android.widget.TextView;
 import com.baidu.ocr.ui.camera.Camera2Activity;
 import com.tool.component.utils.FileUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import host.Device;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +57,7 @@ public final class Ui {
         View v = find(root, text);
         assertNotNull("no '" + text + "' in " + Device.texts(root), v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        click(v);
         Device.run(50);
     }
 
@@ -62,9 +65,18 @@ public final class Ui {
         tap(activity.getWindow().getDecorView(), text);
     }
 
+    /**
+     * A tap, as a finger gives it some time later: ButterKnife takes one click per frame and the
+     * frame that allows the next one may have been dropped with the previous test's looper.
+     */
+    public static void click(View v) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+    }
+
     /** Taps the view with this id. */
     public static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
         Device.run(50);
     }
 
