@@ -48,15 +48,6 @@ public class MeFragmentTest {
         return main;
     }
 
-    /** Taps a row and returns the class of the screen it asked for, without opening it. */
-    private static String opens(MainActivity main, String row) {
-        View v = Ui.find(main.getWindow().getDecorView(), row);
-        while (!v.isClickable()) v = (View) v.getParent();
-        Ui.click(v);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next.getComponent().getClassName();
-    }
-
     @Test
     public void fleetDriverSeesHisProfileBadgeAndRows() {
         Backend.reset();
@@ -65,12 +56,12 @@ public class MeFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("王磊", "车队司机", "13800000002", "陈晓-13900000000", "退出车队")));
         assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.little_red_spot)).getText().toString());
         assertNull(Ui.find(main.getWindow().getDecorView(), "车队认证"));
-        assertEquals(EditInfoActivity.class.getName(), opens(main, "资料管理"));
-        assertEquals(AddCarActivity.class.getName(), opens(main, "我的车辆"));
-        assertEquals("com.ck.drivier.wallet.WalletActivity", opens(main, "我的钱包"));
-        assertEquals("com.ck.drivier.wallet.ReceiptWalletActivity", opens(main, "收款账号"));
-        assertEquals("com.tool.module_main.system.SystemActivity", opens(main, "系统消息"));
-        assertEquals("com.ck.drivier.setting.FaceBackActivity", opens(main, "意见反馈"));
+        assertEquals(EditInfoActivity.class.getName(), Ui.opens(main, "资料管理"));
+        assertEquals(AddCarActivity.class.getName(), Ui.opens(main, "我的车辆"));
+        assertEquals("com.ck.drivier.wallet.WalletActivity", Ui.opens(main, "我的钱包"));
+        assertEquals("com.ck.drivier.wallet.ReceiptWalletActivity", Ui.opens(main, "收款账号"));
+        assertEquals("com.tool.module_main.system.SystemActivity", Ui.opens(main, "系统消息"));
+        assertEquals("com.ck.drivier.setting.FaceBackActivity", Ui.opens(main, "意见反馈"));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.little_red_spot).getVisibility());
     }
 

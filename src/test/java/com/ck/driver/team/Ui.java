@@ -74,6 +74,15 @@ public final class Ui {
         v.performClick();
     }
 
+    /** Taps a row and returns the class of the screen it asked for, without opening it. */
+    public static String opens(Activity activity, String row) {
+        View v = find(activity.getWindow().getDecorView(), row);
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     /** Taps the view with this id. */
     public static void tap(Activity activity, int id) {
         click(activity.findViewById(id));
