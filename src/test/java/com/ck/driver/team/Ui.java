@@ -14,8 +14,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.baidu.ocr.ui.camera.Camera2Activity;
 import com.tool.component.utils.FileUtil;
+import com.zenrarel.imageselector.QRPhotoManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -100,6 +103,8 @@ public final class Ui {
 
     /** Taps an entry of the newest dialog (menus, tips dialogs). */
     public static void tapDialog(String text) {
+        // FileProvider keeps the folders of the first test's data directory; each test has its own.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         tap(dialog.getWindow().getDecorView(), text);
@@ -121,7 +126,10 @@ public final class Ui {
     }
 
     public static File image(String name) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        return write(new File(RuntimeEnvironment.getApplication().getCacheDir(), name));
+    }
+
+    private static File write(File file) {
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(PNG);
         } catch (IOException e) {
@@ -135,12 +143,7 @@ public final class Ui {
         Device.front();
         Intent asked = Device.unanswered.remove(Device.unanswered.size() - 1);
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
-            try (OutputStream out = activity.getContentResolver().openOutputStream(
-                    (Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                out.write(PNG);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+            write((File) ReflectionHelpers.getField(QRPhotoManager.getInstance(), "cameraFile"));
             shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
         } else {
             shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
@@ -153,11 +156,7 @@ public final class Ui {
     public static void certificate(Activity caller) {
         Camera2Activity camera = Device.until(Camera2Activity.class, 3000);
         Intent capture = Device.unanswered.remove(Device.unanswered.size() - 1);
-        try (OutputStream out = new FileOutputStream(FileUtil.getSaveFile(camera))) {
-            out.write(PNG);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        write(FileUtil.getSaveFile(camera));
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(caller).receiveResult(new Intent(caller, Camera2Activity.class), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         Device.front();
