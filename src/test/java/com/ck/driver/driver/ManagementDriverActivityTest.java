@@ -28,6 +28,7 @@ public class ManagementDriverActivityTest {
         Ui.tap(TeamFragmentTest.fleetTab(), "司机管理");
         ManagementDriverActivity list = Device.until(ManagementDriverActivity.class, 3000);
         Device.until(() -> Ui.find(list.getWindow().getDecorView(), "王磊") != null, 5000);
+        Device.run(1500);
         return list;
     }
 
