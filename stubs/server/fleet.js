@@ -100,7 +100,10 @@ const routes = {
         if (!old) st.applies.push(a);
         return ok(applyView(a), '提交成功，请等待审核');
     }),
-    'GET /api/teamApplyInfo': need((c, me) => ok(applyView(st.applies.find(a => a.driverId === me.id)) || null)),
+    'GET /api/teamApplyInfo': need((c, me) => {
+        const a = st.applies.find(x => x.driverId === me.id);
+        return a ? ok(applyView(a)) : fail('0', '暂无申请记录');
+    }),
 };
 
 // The back office's decision on a captain application (test hook): approval makes the driver a captain.

@@ -218,16 +218,17 @@ public class VerificationActivity extends BaseActivity {
             verification.setSocialCode(socialCode);
             verification.setContact(contact);
             verification.setPhone(phone);
-            // With an earlier application, an empty slot leaves that image field unset in the
-            // request. Without one, all three slots go through getImage.
+            // With an earlier application, an empty slot or one still showing the stored image
+            // leaves that image field unset in the request. Without one, all three slots go
+            // through getImage.
             if(VerificationActivity.this.verification!=null){
-                if (!TextUtils.isEmpty(path)) {
+                if (!TextUtils.isEmpty(path) && path.indexOf("http://") == -1) {
                     verification.setTransportationRoad(getImage(path));
                 }
-                if (!TextUtils.isEmpty(path1)) {
+                if (!TextUtils.isEmpty(path1) && path1.indexOf("http://") == -1) {
                     verification.setTransportation(getImage(path1));
                 }
-                if (!TextUtils.isEmpty(path2)) {
+                if (!TextUtils.isEmpty(path2) && path2.indexOf("http://") == -1) {
                     verification.setBusinessLicense(getImage(path2));
                 }
             }else{
