@@ -377,6 +377,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister("", observable);
     }
 
     @OnClick({R2.id.ll_share})

@@ -287,6 +287,12 @@ public class TeamFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister("", observable);
+    }
+
+    @Override
     public void onHiddenChanged(boolean isHit) {
         super.onHiddenChanged(isHit);
         // Re-checks for upgrades each time the tab becomes visible again.

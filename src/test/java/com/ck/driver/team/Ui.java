@@ -1,11 +1,11 @@
 package com.ck.driver.team;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -17,148 +17,163 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.baidu.ocr.ui.camera.Camera2Activity;
+import com.ck.driver.app.R;
 import com.tool.component.utils.FileUtil;
+import com.tool.module_main.activity.MainActivity;
 import com.zenrarel.imageselector.QRPhotoManager;
 
 import butterknife.internal.DebouncingOnClickListener;
-
+import host.Backend;
 import host.Device;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Base64;
+import java.util.List;
+import java.util.Map;
 
-/** What a user's finger does on these screens: taps by visible text, menus, pickers, photos. */
+/** Taps, menus, pickers and photos on the 我的 and 车队 screens, and the backend's state. */
 public final class Ui {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGNwa9oCRwzEcQBi8hfByCZOrQAAAABJRU5ErkJggg==");
 
-    private Ui() {
+    /** Logs in (null: stored session), starts the app, opens the tab once its profile is in. */
+    public static MainActivity start(String account, String tab) {
+        if (account != null) Backend.login(account);
+        Device.launch();
+        MainActivity main = Device.until(MainActivity.class, 8000);
+        tap(main, tab);
+        Device.until(() -> text(main, R.id.team_tv_tel).length() > 0, 5000);
+        return main;
     }
 
-    /** The visible view showing exactly this text under root, or null. */
     public static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }
 
-    /** Taps the text (or its nearest clickable parent) on the screen or, if given, in the dialog. */
-    public static void tap(View root, String text) {
+    public static List<String> texts() {
+        return Device.texts(Device.front().getWindow().getDecorView());
+    }
+
+    public static List<String> dialogTexts() {
+        return Device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Taps the text's nearest clickable view (ButterKnife's one click per frame let through). */
+    private static void click(View root, String text) {
         View v = find(root, text);
         assertNotNull("no '" + text + "' in " + Device.texts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-        Device.run(50);
-    }
-
-    public static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /**
-     * A tap, as a finger gives it some time later: ButterKnife takes one click per frame and the
-     * frame that allows the next one may have been dropped with the previous test's looper.
-     */
-    public static void click(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         v.performClick();
     }
 
-    /** Taps a row and returns the class of the screen it asked for, without opening it. */
-    public static String opens(Activity activity, String row) {
-        View v = find(activity.getWindow().getDecorView(), row);
-        while (!v.isClickable()) v = (View) v.getParent();
-        click(v);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Taps the view with this id. */
-    public static void tap(Activity activity, int id) {
-        click(activity.findViewById(id));
+    public static void tap(Activity a, String text) {
+        click(a.getWindow().getDecorView(), text);
         Device.run(50);
     }
 
-    /** Types into the field with this id. */
-    public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    public static void tap(Activity a, int id) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        a.findViewById(id).performClick();
+        Device.run(50);
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps an entry of the newest dialog (menus, tips dialogs). */
     public static void tapDialog(String text) {
-        // FileProvider keeps the folders of the first test's data directory; each test has its own.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        tap(dialog.getWindow().getDecorView(), text);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        Device.run(50);
     }
 
-    /** Chooses an item of the newest picker (a single-choice list). */
+    /** The simple name of the screen a row asks for, not opened. */
+    public static String opens(Activity a, String row) {
+        click(a.getWindow().getDecorView(), row);
+        String name = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     public static void pick(String item) {
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(list, i, i);
+            if (item.equals(list.getAdapter().getItem(i).toString())) list.performItemClick(list, i, i);
         }
         Device.run(50);
     }
 
-    /** The text of the newest toast (the app's toasts carry their text in a view). */
     public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView()).getText().toString();
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
-    public static File image(String name) {
-        return write(new File(RuntimeEnvironment.getApplication().getCacheDir(), name));
+    public static boolean toasts(String text) {
+        return Device.until(() -> text.equals(toast()), 8000);
+    }
+
+    /** Presses save, expecting each message in turn, each followed by its fix. */
+    public static void checks(Activity a, int save, String[] asks, Runnable... fixes) {
+        for (int i = 0; i < asks.length; i++) {
+            tap(a, save);
+            assertEquals(asks[i], toast());
+            fixes[i].run();
+        }
+    }
+
+    /** Fills a slot from the album or camera (certificate camera or camera app), waits for an upload. */
+    public static void photo(Activity a, int slot, boolean camera) {
+        // FileProvider keeps the first test's data folder; each test has its own.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        tap(a, slot);
+        tapDialog(camera ? "拍照" : "相册中选择");
+        Activity top = Device.front();
+        Intent asked = Device.unanswered.remove(Device.unanswered.size() - 1);
+        boolean capture = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction());
+        File file = write(top instanceof Camera2Activity ? FileUtil.getSaveFile(top) : capture
+                ? (File) ReflectionHelpers.getField(QRPhotoManager.getInstance(), "cameraFile") : new File(a.getCacheDir(), System.nanoTime() + ".png"));
+        shadowOf(top).receiveResult(asked, Activity.RESULT_OK, capture ? null : new Intent().setData(Uri.fromFile(file)));
+        if (top != a) {
+            shadowOf(a).receiveResult(new Intent(a, Camera2Activity.class), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
+        loaded(a);
+    }
+
+    public static void loaded(Activity a) {
+        Device.until(() -> Device.texts(a.getWindow().getDecorView()).stream().noneMatch(t -> t.startsWith("正在加载中")), 5000);
     }
 
     private static File write(File file) {
-        try (OutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(PNG);
-        } catch (IOException e) {
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
         return file;
     }
 
-    /** Answers the album (or camera) the activity opened last: picks a small image. */
-    public static void album(Activity activity) {
-        Device.front();
-        Intent asked = Device.unanswered.remove(Device.unanswered.size() - 1);
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
-            write((File) ReflectionHelpers.getField(QRPhotoManager.getInstance(), "cameraFile"));
-            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
-        } else {
-            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(image("album" + System.nanoTime() + ".png"))));
-        }
-        Device.front();
+    public static JSONObject data(String path, String token) throws Exception {
+        return new JSONObject(Backend.call("GET", Backend.HOST + path, null, token)).getJSONObject("data");
     }
 
-    /** Takes a picture with the certificate camera the caller opened and hands it back to the caller. */
-    public static void certificate(Activity caller) {
-        Camera2Activity camera = Device.until(Camera2Activity.class, 3000);
-        Intent capture = Device.unanswered.remove(Device.unanswered.size() - 1);
-        write(FileUtil.getSaveFile(camera));
-        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
-        shadowOf(caller).receiveResult(new Intent(caller, Camera2Activity.class), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Device.front();
+    /** A seed account's token, the app's session left alone. */
+    public static String token(String account) throws Exception {
+        return new JSONObject(Backend.call("POST", Backend.HOST + "/api/user/loginForPass",
+                "{\"userName\":\"" + account + "\",\"password\":\"123456\"}", null)).getJSONObject("data").getString("token");
     }
 }
