@@ -33,7 +33,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void fleetDriverSeesHisProfileBadgeAndRows() {
+    public void profileBadgeAndRows() {
         MainActivity main = Ui.start(Backend.FLEET_DRIVER, "我的");
         assertTrue(Ui.texts().containsAll(List.of("王磊", "车队司机", "13800000002", "陈晓-13900000000", "退出车队")));
         assertEquals("1", Ui.text(main, R.id.little_red_spot));
@@ -44,7 +44,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void aFleetDriverLeavesTheFleetUnlessAnOrderIsOpen() throws Exception {
+    public void leaveFleetUnlessAnOrderIsOpen() throws Exception {
         Ui.tap(Ui.start(Backend.FLEET_DRIVER, "我的"), "退出车队");
         Ui.tapDialog("退出");
         assertTrue(Ui.toasts("还有未完成的订单，不能解除车队关系"));
@@ -65,7 +65,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void logoutEndsTheTokenAndShowsTheLogin() {
+    public void logoutEndsTheToken() {
         Ui.tap(Ui.start(Backend.FLEET_DRIVER, "我的"), "退出登录");
         String token = MmkvUtils.getTaken();
         Ui.tapDialog("确定");
@@ -76,7 +76,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void shareOffersTheMenuAndReportsWechatMissing() {
+    public void shareWithoutWechat() {
         Ui.tap(Ui.start(Backend.FLEET_DRIVER, "我的"), "分享");
         assertTrue(Ui.dialogTexts().containsAll(List.of("分享到", "朋友圈", "微信好友", "二维码")));
         Ui.tapDialog("二维码");
@@ -84,7 +84,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void updateRowShowsANewReleaseAndDownloadsIt() {
+    public void updateRowDownloadsANewRelease() {
         Backend.call("POST", "/stub/update", "{\"versionName\":\"2.0.0\",\"versionCode\":99,\"releaseNote\":\"新功能\"}", null);
         MainActivity main = Ui.start(Backend.FLEET_DRIVER, "我的");
         assertTrue(Device.until(() -> Ui.find(main.getWindow().getDecorView(), "发现新版本 v2.0.0") != null, 5000));
@@ -94,7 +94,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void editsTheProfileWithNewPhotosAndTheTabShowsIt() throws Exception {
+    public void editProfileWithNewPhotos() throws Exception {
         Ui.tap(Ui.start(Backend.DRIVER, "我的"), "资料管理");
         EditInfoActivity edit = Device.until(EditInfoActivity.class, 3000);
         Ui.loaded(edit);
@@ -118,7 +118,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void savingTheProfileChecksFieldsThenEachPhotoInOrderAndShowsTheBackendsRefusal() throws Exception {
+    public void editProfileChecksInOrderAndBackendRefusal() throws Exception {
         Backend.call("POST", HOST + "/api/user/register", "{\"username\":\"zhou2024\",\"password\":\"123456\"}", null);
         MainActivity main = Ui.start("zhou2024", "我的");
         assertTrue(Ui.texts().containsAll(List.of("未填写", "zhou2024")));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AddCarActivityTest {
 
     @Test
-    public void ownCarIsPrefilledChangedAndStoredOnTheProfile() throws Exception {
+    public void ownCarPrefilledChangedAndStored() throws Exception {
         Backend.reset();
         Ui.tap(Ui.start(Backend.DRIVER, "我的"), "我的车辆");
         AddCarActivity car = Device.until(AddCarActivity.class, 3000);

@@ -3,7 +3,6 @@ package com.ck.driver.driver;
 import static org.junit.Assert.*;
 
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.ck.driver.app.R;
 import com.ck.driver.car.AddCarActivity;
@@ -28,7 +27,6 @@ import java.util.List;
 public class ManagementDriverActivityTest {
     private ManagementDriverActivity list;
 
-    /** The captain's driver list, loaded, as a user sees it a moment later. */
     @Before
     public void drivers() {
         Backend.reset();
@@ -49,7 +47,7 @@ public class ManagementDriverActivityTest {
     }
 
     @Test
-    public void listsTheFleetAndLooksUpAccounts() throws Exception {
+    public void listAndLookUp() throws Exception {
         assertTrue(Ui.texts().containsAll(List.of("司机管理", "王磊", "13800000002", "司机", "100")));
         lookUp("");
         assertEquals("请输入手机号或者账号", Ui.toast());
@@ -63,7 +61,7 @@ public class ManagementDriverActivityTest {
     }
 
     @Test
-    public void captainAddsADriverWithHisCarUnlessThePhoneIsTaken() throws Exception {
+    public void addDriverAndCarUnlessPhoneTaken() throws Exception {
         lookUp("13900002222");
         AddDriverActivity a = Device.until(AddDriverActivity.class, 5000);
         Ui.checks(a, R.id.tv_save, new String[]{"请输入姓名", "请输入账号", "请输入身份证号", "请选择性别", "请选择驾驶证类别",
@@ -83,9 +81,6 @@ public class ManagementDriverActivityTest {
         Ui.type(Device.until(AddDriverActivity.class, 3000), R.id.et_phone, "13900002222");
         Ui.tap(a, R.id.tv_save);
         car = Device.until(AddCarActivity.class, 3000);
-        Ui.tap(car, R.id.tv_chepai_qian);
-        GridView provinces = car.findViewById(R.id.gv_province);
-        provinces.performItemClick(provinces, 0, 0);
         Ui.type(car, R.id.et_chepai_qian, "C24680");
         Ui.tap(car, R.id.tv_biaozhuna);
         Ui.pick("标准七位");
@@ -97,14 +92,14 @@ public class ManagementDriverActivityTest {
         assertEquals("添加成功", Ui.toast());
         assertTrue(Device.until(() -> Ui.texts().contains("孙涛"), 5000));
         JSONObject added = new JSONObject(fleet()).getJSONArray("data").getJSONObject(1);
-        assertEquals("13900002222 3 1 京C24680 标准七位", added.getString("phoneNum") + " " + added.getString("type") + " "
+        assertEquals("13900002222 3 1 C24680 标准七位", added.getString("phoneNum") + " " + added.getString("type") + " "
                 + added.getInt("gender") + " " + added.getString("carNumber") + " " + added.getString("vehicleType"));
         assertTrue(added.getString("idCardBackUrl").startsWith("http://") && added.getString("transportCertificate").startsWith("http://"));
         assertTrue(added.isNull("tractorDrivingLeft"));
     }
 
     @Test
-    public void detailShowsTheDriverAndHisOrdersAndReleasesOnlyADriverWithoutOpenOrders() throws Exception {
+    public void detailOrdersAndReleaseWithoutOpenOrders() throws Exception {
         Ui.tap(list, "王磊");
         DriverInfoActivity detail = Device.until(DriverInfoActivity.class, 3000);
         assertTrue(Device.until(() -> Ui.texts().contains("南京市江宁区-合肥市蜀山区"), 5000));

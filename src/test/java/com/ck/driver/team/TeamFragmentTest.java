@@ -24,7 +24,7 @@ import java.util.stream.Stream;
 public class TeamFragmentTest {
 
     @Test
-    public void captainSeesHisProfileRowsShareAndLogsOut() {
+    public void fleetTabRowsShareAndLogout() {
         Backend.reset();
         MainActivity main = Ui.start(Backend.CAPTAIN, "车队");
         assertTrue(Ui.texts().containsAll(List.of("李强", "车队长", "13800000001", "陈晓-13900000000", "已是最新版本：1")));

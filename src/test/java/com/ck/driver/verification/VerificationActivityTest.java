@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class VerificationActivityTest {
 
-    /** Opens the screen from the tab's row once the earlier application (if any) is in. */
     static VerificationActivity open(Activity tab) {
         Ui.tap(tab, "车队认证");
         VerificationActivity v = Device.until(VerificationActivity.class, 3000);
@@ -36,7 +35,7 @@ public class VerificationActivityTest {
     }
 
     @Test
-    public void aDriverAppliesAfterTheChecksAndOnceApprovedLogsInAgain() throws Exception {
+    public void driverAppliesAfterChecksThenLogsInAgainOnceApproved() throws Exception {
         Backend.reset();
         VerificationActivity v = open(Ui.start(Backend.DRIVER, "我的"));
         assertEquals("验证消息", Ui.text(v, R.id.common_title));
@@ -63,7 +62,7 @@ public class VerificationActivityTest {
     }
 
     @Test
-    public void theCaptainsApplicationPendingRejectedResentAndApproved() throws Exception {
+    public void pendingRejectedResentApproved() throws Exception {
         Backend.reset();
         MainActivity main = Ui.start(Backend.CAPTAIN, "车队");
         String stored = application().getString("transportation");
