@@ -69,9 +69,11 @@ public class BaiduPhotoManagerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Screen.Noted<String> noted = new Screen.Noted<>();
         BaiduPhotoManager photos = BaiduPhotoManager.getInstance().with(activity).setCallback(noted);
-        photos.onActivityResult(1, Activity.RESULT_CANCELED, null);
-        photos.onActivityResult(1, Activity.RESULT_FIRST_USER, null);
-        photos.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_FIRST_USER, Activity.RESULT_OK}) {
+            photos.startPhotograph(BaiduPhotoManager.MASK_TYPE_ID_FRONT);
+            photos.onActivityResult(1, result, new Intent());
+            photos.onActivityResult(1, result, new Intent());
+        }
         assertEquals(Arrays.asList("cancel", "error", FileUtil.getSaveFile(activity).getAbsolutePath() + " true"), noted.got);
     }
 }
