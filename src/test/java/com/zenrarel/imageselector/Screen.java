@@ -19,6 +19,10 @@ import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.ck.driver.app.R;
+import com.tool.module_main.activity.MainActivity;
+import com.tool.module_me.EditInfoActivity;
+import host.Backend;
 import host.Device;
 
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,18 @@ public final class Screen {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The driver's edit-profile screen, reached from the app's start through 我的. */
+    public static EditInfoActivity editProfile() {
+        Backend.reset();
+        Backend.login(Backend.DRIVER);
+        prepare();
+        Device.launch();
+        MainActivity main = Device.until(MainActivity.class, 8000);
+        tap(await(main, text("我的")));
+        tap(await(main, id(R.id.ll_people)));
+        return Device.until(EditInfoActivity.class, 5000);
     }
 
     public static View find(View root, Predicate<View> p) {

@@ -3,9 +3,7 @@ package com.tool.component.baidu;
 import static com.zenrarel.imageselector.Screen.answerCamera;
 import static com.zenrarel.imageselector.Screen.await;
 import static com.zenrarel.imageselector.Screen.id;
-import static com.zenrarel.imageselector.Screen.tap;
 import static com.zenrarel.imageselector.Screen.tapInDialog;
-import static com.zenrarel.imageselector.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +14,9 @@ import android.net.Uri;
 import com.baidu.ocr.ui.camera.Camera2Activity;
 import com.ck.driver.app.R;
 import com.tool.component.utils.FileUtil;
-import com.tool.module_main.activity.MainActivity;
 import com.tool.module_me.EditInfoActivity;
 import com.zenrarel.imageselector.Screen;
 
-import host.Backend;
 import host.Device;
 
 import org.junit.Test;
@@ -39,14 +35,7 @@ public class BaiduPhotoManagerTest {
 
     @Test
     public void anIdCardPhotoIsTakenWithTheCertificateCamera() throws Exception {
-        Backend.reset();
-        Backend.login(Backend.DRIVER);
-        Screen.prepare();
-        Device.launch();
-        MainActivity main = Device.until(MainActivity.class, 8000);
-        tap(await(main, text("我的")));
-        tap(await(main, id(R.id.ll_people)));
-        EditInfoActivity edit = Device.until(EditInfoActivity.class, 5000);
+        EditInfoActivity edit = Screen.editProfile();
         Device.run(500);
         edit.findViewById(R.id.ll_image_sf_z).performClick();
         tapInDialog("拍照");

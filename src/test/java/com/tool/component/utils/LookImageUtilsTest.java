@@ -2,9 +2,7 @@ package com.tool.component.utils;
 
 import static com.zenrarel.imageselector.Screen.await;
 import static com.zenrarel.imageselector.Screen.id;
-import static com.zenrarel.imageselector.Screen.tap;
 import static com.zenrarel.imageselector.Screen.tapInDialog;
-import static com.zenrarel.imageselector.Screen.text;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -13,11 +11,9 @@ import android.widget.ImageView;
 
 import com.ck.driver.app.R;
 import com.tool.component.view.xpopup.core.ImageViewerPopupView;
-import com.tool.module_main.activity.MainActivity;
 import com.tool.module_me.EditInfoActivity;
 import com.zenrarel.imageselector.Screen;
 
-import host.Backend;
 import host.Device;
 
 import org.junit.Test;
@@ -29,14 +25,7 @@ public class LookImageUtilsTest {
 
     @Test
     public void aDocumentPhotoOfTheProfileOpensInTheViewer() throws Exception {
-        Backend.reset();
-        Backend.login(Backend.DRIVER);
-        Screen.prepare();
-        Device.launch();
-        MainActivity main = Device.until(MainActivity.class, 8000);
-        tap(await(main, text("我的")));
-        tap(await(main, id(R.id.ll_people)));
-        EditInfoActivity edit = Device.until(EditInfoActivity.class, 5000);
+        EditInfoActivity edit = Screen.editProfile();
         await(edit, id(R.id.iv_photo_one_del));
         edit.findViewById(R.id.ll_image_sf_z).performClick();
         tapInDialog("查看");
