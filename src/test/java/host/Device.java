@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +28,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The phone around the app on the Robolectric host: starts the launcher activity as a launcher does,
- * brings every activity the app starts to the front, resumes the one below when the top finishes,
+ * brings every activity the app starts to the front (or, by the launch mode that the manifest declares,
+ * the instance already in the stack), resumes the one below when the top finishes,
  * and runs the main looper in real time so that network replies and timers arrive.
  */
 public final class Device {
@@ -91,6 +94,13 @@ public final class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The activities in the stack, from the bottom to the one in front. */
+    public static List<Activity> activities() {
+        List<Activity> out = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) out.add(c.get());
+        return out;
+    }
+
     /** Runs the device for the given real time. */
     public static Activity run(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -136,11 +146,42 @@ public final class Device {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        int found = reusable(type, intent);
+        if (found >= 0) {
+            // singleTask or singleTop: the activities above finish and the instance gets the intent.
+            ActivityController<? extends Activity> c = stack.get(found);
+            boolean top = found == stack.size() - 1;
+            while (stack.size() > found + 1) {
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                above.get().finish();
+                if (!above.get().isDestroyed()) above.pause().stop().destroy();
+            }
+            (top ? c.pause() : c.restart().start()).newIntent(intent).resume();
+            show();
+            return;
+        }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         stack.add(c);
         c.setup();
         show();
+    }
+
+    /** The index of the instance that the intent goes to by its launch mode, or -1 for a new one. */
+    private static int reusable(Class<? extends Activity> type, Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            boolean reuse = mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1;
+            if (reuse && a.getClass() == type && !a.isFinishing()) return i;
+        }
+        return -1;
     }
 
     private static void show() {

@@ -190,6 +190,10 @@ public class MainActivityTest {
     public void openedNotificationsRouteByTypeAndACustomMessageShowsItsDialog() throws Exception {
         Backend.login(Backend.CAPTAIN);
         MainActivity main = start();
+        assertTrue(shown(main) instanceof SourceFragment);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"1\"}");
+        assertEquals(asList(main), Device.activities());
+        assertTrue(shown(main) instanceof OrderFragment);
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"2\"}");
         Device.until(VerificationActivity.class, 5000);
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"3\"}");
@@ -200,6 +204,7 @@ public class MainActivityTest {
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"4\",\"title\":\"接单成功\",\"msg\":\"订单已派给您\"}");
         Device.until(MainActivity.class, 5000);
+        assertEquals(asList(main), Device.activities());
         assertDialog(MessageDialog.class, "接单成功", "订单已派给您");
         ShadowDialog.getLatestDialog().dismiss();
 
