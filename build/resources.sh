@@ -16,5 +16,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 for p in com.ck.driver com.ck.driver.team com.tool.module_main com.tool.module_order com.driver.source com.ck.drivier.setting com.tool.module_me; do
   sed 's/class R /class R2 /; s/private R()/private R2()/' $G/${p//.//}/R.java > $G/${p//.//}/R2.java
 done
+# The build type's BuildConfig, as the Android build writes it (the first argument: true for a debug build).
+printf 'package com.tool.component;\n\npublic final class BuildConfig {\n    public static final boolean DEBUG = %s;\n}\n' "$1" \
+  > $G/com/tool/component/BuildConfig.java
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/resources.ap_" \
   > $T/classes/com/android/tools/test_config.properties

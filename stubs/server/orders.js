@@ -73,7 +73,7 @@ function visibleOrder(me, id) {
 }
 
 function matches(o, q) {
-    const v = k => (str(q[k]) === 'null' ? '' : str(q[k]));
+    const v = k => str(q[k]);
     if (v('beginCode') && !o.placeDeparture.includes(v('beginCode'))) return false;
     if (v('endCode') && !o.destination.includes(v('endCode'))) return false;
     if (v('startTime') && o.departureTime < +v('startTime')) return false;

@@ -7,8 +7,10 @@ import android.view.View;
 
 import com.ck.driver.login.LoginActivity;
 import com.ck.driver.team.Ui;
+import com.tool.component.net.NetWork;
 import com.tool.component.utils.MmkvUtils;
 import com.tool.module_main.activity.MainActivity;
+import com.tool.net.network.TANetworkStateReceiver;
 
 import host.Backend;
 import host.Device;
@@ -19,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,15 @@ public class MeFragmentTest {
         assertEquals(List.of("EditInfoActivity", "AddCarActivity", "WalletActivity", "ReceiptWalletActivity", "FaceBackActivity",
                 "SystemActivity"), Stream.of("资料管理", "我的车辆", "我的钱包", "收款账号", "意见反馈", "系统消息").map(r -> Ui.opens(main, r)).collect(toList()));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.little_red_spot).getVisibility());
+    }
+
+    @Test
+    public void theProfileRequestAnswersOnce() throws Exception {
+        AtomicInteger answers = new AtomicInteger();
+        NetWork.getInstance().driverInfoNew(Ui.token(Backend.DRIVER), (code, response) -> answers.incrementAndGet());
+        assertTrue(Device.until(() -> answers.get() > 0, 5000));
+        Device.run(300);
+        assertEquals(1, answers.get());
     }
 
     @Test
@@ -109,6 +122,7 @@ public class MeFragmentTest {
         Ui.photo(edit, R.id.ll_image_sf_z, true);
         Ui.tap(edit, R.id.tv_save);
         MainActivity main = Device.until(MainActivity.class, 8000);
+        assertFalse(ReflectionHelpers.<List<?>>getStaticField(TANetworkStateReceiver.class, "observers").contains(edit));
         assertTrue(Device.until(() -> Ui.find(main.getWindow().getDecorView(), "赵刚强") != null, 5000));
         JSONObject after = Ui.data("/api/driverInfo", MmkvUtils.getTaken());
         assertEquals(0, after.getInt("gender"));

@@ -4,6 +4,8 @@ package com.lzy.okgo.request;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.lzy.okgo.model.HttpParams;
+
 import okhttp3.HttpUrl;
 
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
@@ -16,6 +18,10 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
     public GetRequest<T> params(Map<String, String> map) {
         if (map != null) params.putAll(map);
         return this;
+    }
+
+    public GetRequest<T> params(HttpParams httpParams) {
+        return params(httpParams.urlParamsMap);
     }
 
     @Override

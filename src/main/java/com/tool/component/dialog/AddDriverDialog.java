@@ -22,7 +22,7 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
     private EditText mContentTigs;
     //提示框左边的按钮
     private TextView mLeftTigs;
-    public static Builder builder;
+    private Builder builder;
 
     /**
      * Callback for the left button. It receives the dialog and the trimmed, non-empty input.
@@ -34,7 +34,7 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
 
     public AddDriverDialog(Builder builder) {
         super(builder.context);
-        AddDriverDialog.builder = builder;
+        this.builder = builder;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
     private TextView mContentTigs;
     //提示框左边的按钮
     private TextView mLeftTigs;
-    public static Builder builder;
+    private Builder builder;
 
     /**
      * Callback for the single button. It receives the dialog after it has been dismissed.
@@ -32,7 +32,7 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
 
     public QuitBlueDialog(Builder builder) {
         super(builder.context);
-        QuitBlueDialog.builder = builder;
+        this.builder = builder;
     }
 
     @Override

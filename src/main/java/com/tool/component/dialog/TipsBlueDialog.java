@@ -22,7 +22,7 @@ public class TipsBlueDialog extends Dialog implements View.OnClickListener {
     private TextView mLeftTigs;
     //提示框右边的按钮
     private TextView mRightTigs;
-    public static Builder builder;
+    private Builder builder;
 
     /**
      * Called only for the left button, after dismiss. The right button has no callback.
@@ -34,7 +34,7 @@ public class TipsBlueDialog extends Dialog implements View.OnClickListener {
 
     public TipsBlueDialog(Builder builder) {
         super(builder.context);
-        TipsBlueDialog.builder = builder;
+        this.builder = builder;
     }
 
     @Override

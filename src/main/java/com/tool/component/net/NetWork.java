@@ -69,7 +69,7 @@ public class NetWork {
         // Fetches configuration from a fixed absolute address rather than from Urls, with no token
         // header.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get("http://config.example/api/configuration/index.json").tag(this)).execute(new StringCallback() {
+            ((GetRequest) OkGo.<String>get("https://config.example/api/configuration/index.json").tag(this)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -446,7 +446,6 @@ public class NetWork {
                     // when the body has none.
                     baseResponse.setMessage(fromCommsJsonInfo(response.body()));
                     responseCallBack.OnMessageResponse(NETWORK_SUCESSE, baseResponse);
-                    setSucess(response, responseCallBack);
                 }
 
                 @Override
@@ -465,8 +464,7 @@ public class NetWork {
      * 获取可接订单列表
      * */
     public void getApiOrder(String token, int page, String pickup, String goCity, String fristTiem, String lastTime, String messageNumber, ResponseCallBack responseCallBack) {
-        // Lists orders that can be taken. The page size is fixed at 10. The query string is
-        // written into the URL by hand, so every value must already be safe to place in a URL.
+        // Lists orders that can be taken. The page size is fixed at 10; empty filters are left out.
         HttpParams paramsK = new HttpParams();
         paramsK.put("page", String.valueOf(page));
         paramsK.put("size", String.valueOf(10));
@@ -489,8 +487,7 @@ public class NetWork {
             paramsK.put("number", messageNumber);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.apiOrder + "?page=" + page + "&size=10&beginCode=" + pickup + "&endCode=" + goCity
-                    + "&startTime=" + fristTiem + "&endTime=" + lastTime + "&number=" + messageNumber).headers("token", token).tag(this)).execute(new StringCallback() {
+            ((GetRequest) OkGo.<String>get(Urls.apiOrder).params(paramsK).headers("token", token).tag(this)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);

@@ -1,8 +1,10 @@
 package com.tool.component.net;
 
+import com.tool.component.BuildConfig;
+
 public class Urls {
 
-    public static final boolean DEBUG = true;
+    public static final boolean DEBUG = BuildConfig.DEBUG;
     public static final String API = "http://image.test.freight.example";
     public static final String HTTP2 = "http://image.freight.example";
 
@@ -57,7 +59,7 @@ public class Urls {
     public static final String teamDriverInfo = HTTP + "/api/teamDriverInfo";  //司机列表查询
     public static final String relieveDriver = HTTP + "/api/relieveDriver";  //司机解约
     public static final String fileUpalod1 = HTTP + "/file/api/file"; //文件上传
-    public static final String fileUpalod = "http://file.freight.example/file-service/file/api/file"; //文件上传
+    public static final String fileUpalod = "https://file.freight.example/file-service/file/api/file"; //文件上传
     public static final String queryDriverAccount = HTTP+"/api/queryDriverAccount"; //司机金额账户信息
     public static final String messageList = HTTP+"/api/messageList"; //消息通知
     public static final String messageDetail = HTTP+"/api/messageDetail"; //消息通知详情

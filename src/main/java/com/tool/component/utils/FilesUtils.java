@@ -17,7 +17,8 @@ public class FilesUtils {
     }
 
     /**
-     * Reads the whole file into memory and returns it as one Base64 line without line breaks.
+     * Reads the whole file into memory and returns it as one Base64 line without line breaks, or
+     * null when the file cannot be read.
      */
     public static String getImgStr(String photoPath) {
 
@@ -31,7 +32,7 @@ public class FilesUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new String(Base64.encodeBase64(data));
+        return data == null ? null : new String(Base64.encodeBase64(data));
     }
     /**
      * Each unit step divides by 1024 and truncates to two decimals, e.g. 1536 gives "1.5KB" and

@@ -117,7 +117,7 @@ public class MyRouteUtils {
             Geocoder geocoder = new Geocoder(activiter, Locale.CHINA);
             try {
                 List<Address> fromLocationName = geocoder.getFromLocationName(str, 1);
-                if (!fromLocationName.isEmpty()) {
+                if (fromLocationName != null && !fromLocationName.isEmpty()) {
                     location = fromLocationName.get(0);
                     Double lat = location.getLatitude();
                     Double lon = location.getLongitude();

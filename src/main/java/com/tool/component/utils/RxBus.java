@@ -11,7 +11,7 @@ import java.util.List;
 public class RxBus {
 
     private HashMap<Object, List<Subject>> maps = new HashMap<>();
-    private static RxBus instance;
+    private static volatile RxBus instance;
 
     private RxBus() {
     }
@@ -56,7 +56,7 @@ public class RxBus {
     public void post(Object tag, Object content) {
         List<Subject> list = maps.get(tag);
         if (list != null && !list.isEmpty()) {
-            for (Subject s : list) {
+            for (Subject s : new ArrayList<>(list)) {
                 s.onNext(content);
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.tool.component.R;
 
@@ -26,7 +28,7 @@ public class UpdateManager {
     private AlertDialog alertDialog1;
     private AlertDialog alertDialog2;
     private AlertDialog alertDialog3;
-    public static Builder builder;
+    private Builder builder;
     private String apkUrl = "apk下载地址";
     private String savePath = "/sdcard/updateAPK/";
     private String saveFileName = savePath + "apkName.apk";
@@ -127,6 +129,10 @@ public class UpdateManager {
                     installAPK();
                     break;
                 case DOWNLOAD_FAILED:
+                    if (alertDialog2 != null)
+                        alertDialog2.dismiss();
+                    // The notice dialog comes back, so the download can be tried again.
+                    alertDialog1.show();
                     Toast.makeText(builder.context, "下载失败，请稍候再试", Toast.LENGTH_LONG).show();
                     break;
                 default:
@@ -299,9 +305,12 @@ public class UpdateManager {
             return;
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setDataAndType(Uri.parse("file://" + apkfile.toString()),
-                "application/vnd.android.package-archive");
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // From Android 7 a file:// URI may not leave the app; the file provider hands the file on.
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(builder.context, builder.context.getPackageName() + ".fileprovider", apkfile)
+                : Uri.parse("file://" + apkfile.toString());
+        i.setDataAndType(uri, "application/vnd.android.package-archive");
         builder.context.startActivity(i);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Listens for connectivity changes once for the whole app and tells every registered observer
  * when the connection comes up (with its type) or goes down. Observers that are destroyed
- * activities are dropped.
+ * activities are dropped, if they have not unregistered.
  */
 public class TANetworkStateReceiver extends BroadcastReceiver {
 
@@ -29,6 +29,10 @@ public class TANetworkStateReceiver extends BroadcastReceiver {
 
     public static void registerObserver(TANetChangeObserver observer) {
         if (!observers.contains(observer)) observers.add(observer);
+    }
+
+    public static void unregisterObserver(TANetChangeObserver observer) {
+        observers.remove(observer);
     }
 
     @Override

@@ -47,8 +47,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 加载框
      */
     public void showLoading() {
-        // The dialog is built and shown only on the first call. Later calls leave the existing
-        // dialog as it is.
+        // The dialog is built and shown when none is open. Later calls leave the open dialog as it
+        // is.
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(getActivity());
             mProgressDialog.setMessage("正在加载中...");
@@ -61,8 +61,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void dismissLoading() {
         // Does nothing if showLoading was never called.
-        if (mProgressDialog != null)
+        if (mProgressDialog != null) {
             mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
     }
 
     public abstract int getLayout();

@@ -2,10 +2,12 @@ package com.tool.component.model;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
+import com.tool.component.utils.FilesUtils;
 import com.tool.component.utils.Utils;
 import com.zenrarel.imageselector.Screen;
 
@@ -36,5 +38,6 @@ public class ImageTest {
         assertEquals("jpg", map.get("type"));
         File again = new File(compressed.getParentFile(), map.get("filename"));
         assertArrayEquals(Files.readAllBytes(again.toPath()), Base64.decode(map.get("content"), Base64.NO_WRAP));
+        assertNull(FilesUtils.fileToBase64(new File(dir, "missing.png")));
     }
 }

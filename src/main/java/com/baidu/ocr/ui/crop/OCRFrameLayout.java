@@ -34,8 +34,8 @@ public class OCRFrameLayout extends ViewGroup{
         int count = getChildCount();
         for(int i = 0; i < count; i++){
             View view = getChildAt(i);
-            // Every child gets the same rectangle that this layout was given by its parent.
-            view.layout(l, t, r, b);
+            // Every child fills this layout, in this layout's own coordinates.
+            view.layout(0, 0, r - l, b - t);
         }
     }
 

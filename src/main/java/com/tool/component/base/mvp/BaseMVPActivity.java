@@ -143,6 +143,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter, E extends BaseMod
     protected void onDestroy() {
         super.onDestroy();
         SlideBack.unregister(this);
+        TANetworkStateReceiver.unregisterObserver(this);
         // The activity is also finished through AppManager here, so activities closed any other
         // way go through AppManager too.
         AppManager.getAppManager().finishActivity(this);
