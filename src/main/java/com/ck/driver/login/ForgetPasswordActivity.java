@@ -39,6 +39,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     EditText etPassword;
     @BindView(R2.id.et_r_password)
     EditText etRPassword;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     public int getLayout() {
@@ -59,7 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps on tvSendCode.
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvSendCode, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(tvSendCode, 60000, 1000);
         mCountDownTimerUtils.start();
     }
 
@@ -73,6 +74,14 @@ public class ForgetPasswordActivity extends BaseActivity {
     @OnClick(R2.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
     }
 
     /**

@@ -94,6 +94,7 @@ public class LoginActivity extends BaseActivity {
     // 验证码
     private EditText mCodeEt;
     private TextView mSendCodeTv;
+    private CountDownTimerUtils countDownTimer;
     private LoginPagerAdapter loginPagerAdapter;
 
 
@@ -245,6 +246,10 @@ public class LoginActivity extends BaseActivity {
         if (mDownloadProgressButton.getState() != 0) {
             return;
         }
+        if (!chAgreement.isActivated()) {
+            ToastUtil.show(getApplicationContext(), "请阅读并同意《用户使用协议》");
+            return;
+        }
         // Page 0 is phone number plus verification code; page 1 is account plus password. Which
         // branch runs depends on the page order built in initViews.
         if (viewpager.getCurrentItem() == 0) {
@@ -300,6 +305,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         if (TextUtils.isEmpty(login.getCode())) {
+            mDownloadProgressButton.setState(0);
             mDownloadProgressButton.setCurrentText(login.getMessage());
             ToastUtil.show(login.getMessage());
             return;
@@ -358,10 +364,11 @@ public class LoginActivity extends BaseActivity {
         NetWork.getInstance().sendCode(Utils.getReplace(mobile), new ResponseCallBack() {
             @Override
             public void OnMessageResponse(int code, BaseResponse response) {
-                if (response.isSuccess()) {
+                if (response != null && response.isSuccess()) {
                     ToastUtil.show("发送成功");
                     dismissLoading();
-                    new CountDownTimerUtils(mSendCodeTv, 60000, 1000).start();
+                    countDownTimer = new CountDownTimerUtils(mSendCodeTv, 60000, 1000);
+                    countDownTimer.start();
                 } else {
                     dismissLoading();
                     ToastUtil.show("请求失败");
@@ -513,6 +520,10 @@ public class LoginActivity extends BaseActivity {
         // callback before the response is handled.
         mPasswordEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_GO) {
+                if (!chAgreement.isActivated()) {
+                    ToastUtil.show(getApplicationContext(), "请阅读并同意《用户使用协议》");
+                    return true;
+                }
                 String account = mAccountEt.getText().toString().trim();
                 if (TextUtils.isEmpty(account)) {
                     ToastUtil.show(getApplicationContext(), "请输入账号");
@@ -544,6 +555,14 @@ public class LoginActivity extends BaseActivity {
         super.onStart();
         // Runs on every onStart, so the update check repeats each time the screen becomes visible.
         loadUpgradeInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

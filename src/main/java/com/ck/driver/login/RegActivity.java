@@ -139,6 +139,10 @@ public class RegActivity extends BaseActivity {
 
     @OnClick(R.id.tv_bar_reg)
     public void onViewRegClicked() {
+        if (!chAgreement.isActivated()) {
+            ToastUtil.show(getApplicationContext(), "请阅读并同意《用户使用协议》");
+            return;
+        }
         String account = regEtAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
             ToastUtil.show(getApplicationContext(), "请输入账号");
@@ -167,8 +171,10 @@ public class RegActivity extends BaseActivity {
         tvBarReg.setCurrentText("注册中");
         // Coordinates go out as decimal strings; for example, 0.0 becomes "0.0".
         NetWork.getInstance().register(account, password,String.valueOf(lat) , String.valueOf(lng),JpushUtils.getInstance().getRegId(getApplicationContext()), (status, response) -> {
-            // A null response ends here with no message.
+            // A null response returns the button to idle with a retry text.
             if (response == null) {
+                tvBarReg.setState(0);
+                tvBarReg.setCurrentText("注册失败请重试");
                 return;
             }
             // Only code "1" counts as success; any other code shows the server message on the

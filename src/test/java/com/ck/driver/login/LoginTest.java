@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ck.driver.R;
 import com.ck.driver.SplashActivity;
 import com.tool.component.activity.BaseWebActivity;
+import com.tool.component.base.BaseApp;
 import com.tool.component.utils.MmkvUtils;
 import com.tool.module_main.activity.MainActivity;
 
@@ -162,6 +163,24 @@ public class LoginTest {
     }
 
     @Test
+    public void loginWaitsForTheAgreementAndCanBeTriedAgainAfterNoNetwork() {
+        LoginActivity login = login();
+        click(login.findViewById(R.id.ll_password));
+        ((EditText) login.findViewById(R.id.et_account)).setText(Backend.CAPTAIN);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        click(login.findViewById(R.id.ch_agreement));
+        click(login.findViewById(R.id.download));
+        assertEquals("请阅读并同意《用户使用协议》", toast());
+        click(login.findViewById(R.id.ch_agreement));
+        BaseApp.getInstance().setNetworkAvailable(false);
+        click(login.findViewById(R.id.download));
+        assertEquals("没有网络", toast());
+        BaseApp.getInstance().setNetworkAvailable(true);
+        click(login.findViewById(R.id.download));
+        Device.until(MainActivity.class, 8000);
+    }
+
+    @Test
     public void registerChecksItsFieldsThenMakesAnAccountThatLogsIn() throws Exception {
         click(login().findViewById(R.id.tv_reg));
         RegActivity reg = Device.until(RegActivity.class, 3000);
@@ -179,6 +198,10 @@ public class LoginTest {
             assertTrue(step[3], toasted(step[3]));
         }
         account.setText("newdriver");
+        click(reg.findViewById(R.id.ch_agreement));
+        click(button);
+        assertEquals("请阅读并同意《用户使用协议》", toast());
+        click(reg.findViewById(R.id.ch_agreement));
         click(button);
         MainActivity main = Device.until(MainActivity.class, 8000);
         assertEquals("1", main.driverInfo.getType());
