@@ -279,9 +279,8 @@ public class VerificationActivity extends BaseActivity {
                     // 3 is businessqualification. The same order applies in setImageUpload,
                     // selectImage and takerPhotoNew.
                     verification = GsonTools.fromJson(t.getData(), Verifications.class);
+                    dismissLoading();
                     if (verification != null) {
-                        dismissLoading();
-
                         tvZuzhi.setText(verification.getType());
                         etCompose.setText(verification.getName());
                         etCode.setText(verification.getSocialCode());
@@ -296,7 +295,7 @@ public class VerificationActivity extends BaseActivity {
                         // The audit-status handling below runs only when businessqualification is
                         // non-empty.
                         if (TextUtils.isEmpty(businessqualification)) {
-                            setImageUpload("1", businessqualification);
+                            setImageUpload("3", businessqualification);
                         } else {
                             ivPhoto.setVisibility(View.VISIBLE);
                             int auditStatus = verification.getAuditStatus();
