@@ -297,13 +297,14 @@ public class AddCarActivity extends BaseActivity {
                                     .setCallback(new OnQRPhotoListener<ArrayList<String>>() {
                                         @Override
                                         public void onCompleted(ArrayList<String> paths, boolean var2) {
-                                            // path0 takes the first returned local path, in both
-                                            // modes, before any upload. In driver mode a
-                                            // successful upload then replaces it with the server
-                                            // URL through uploadSucess.
-                                            GlideUtils.GloadCricle(getActivity(), carHeadImage, path0 = paths.get(0),  com.ck.driver.team.R.mipmap.icon_car_photo);
+                                            // In self mode path0 takes the first returned local
+                                            // path. In driver mode it is uploaded first, and only a
+                                            // successful upload fills path0 with the server URL
+                                            // through uploadSucess.
                                             if (addCarByDriver != null) {
-                                                upLoad(path0, "7");
+                                                upLoad(paths.get(0), "7");
+                                            } else {
+                                                GlideUtils.GloadCricle(getActivity(), carHeadImage, path0 = paths.get(0),  com.ck.driver.team.R.mipmap.icon_car_photo);
                                             }
                                         }
                                     })
@@ -315,9 +316,10 @@ public class AddCarActivity extends BaseActivity {
                                     .setCallback(new OnQRPhotoListener<ArrayList<String>>() {
                                         @Override
                                         public void onCompleted(ArrayList<String> paths, boolean var2) {
-                                            GlideUtils.GloadCricle(getActivity(), carHeadImage, path0 = paths.get(0),  com.ck.driver.team.R.mipmap.icon_car_photo);
                                             if (addCarByDriver != null) {
-                                                upLoad(path0, "7");
+                                                upLoad(paths.get(0), "7");
+                                            } else {
+                                                GlideUtils.GloadCricle(getActivity(), carHeadImage, path0 = paths.get(0),  com.ck.driver.team.R.mipmap.icon_car_photo);
                                             }
                                         }
                                     })

@@ -132,6 +132,12 @@ public class AddDriverActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister("", observable);
+    }
+
     @OnClick(R2.id.common_back)
     public void onViewClicked() {
         finshActivity();

@@ -220,12 +220,14 @@ public class DriverInfoActivity extends BaseActivity {
                 } else {
                     Utils.Logou(response);
                     // A failed first page shows the empty state and ends the refresh as failed. A
-                    // failed later page only ends the load-more.
+                    // failed later page ends the load-more and steps the counter back, so the next
+                    // load-more asks for it again.
                     if (page == 0) {
                         adapter.addFooter(footerBuilder);
                         refreshLayout.finishRefresh(false);
                         adapter.notifyDataSetChanged();
                     } else {
+                        DriverInfoActivity.this.page = page - 1;
                         refreshLayout.finishLoadMore(false);
                     }
                 }

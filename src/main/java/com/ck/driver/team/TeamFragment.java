@@ -201,7 +201,10 @@ public class TeamFragment extends BaseFragment {
 
     @OnClick(R.id.team_head)
     public void onViewHeaderClicked() {
-        // Relies on driverInfo having been set by a completed getData.
+        // Nothing to show until a completed getData has set driverInfo.
+        if (driverInfo == null) {
+            return;
+        }
         String image = driverInfo.getHeadPortraitUrl();
         ArrayList list = new ArrayList();
         list.add(image);

@@ -8,6 +8,8 @@ import com.ck.driver.app.R;
 import com.ck.driver.car.AddCarActivity;
 import com.ck.driver.team.Ui;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tool.component.base.BaseApp;
+import com.tool.component.utils.RxBus;
 
 import host.Backend;
 import host.Device;
@@ -19,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
@@ -42,6 +46,12 @@ public class ManagementDriverActivityTest {
         Ui.tapDialog("确定");
     }
 
+    /** Screens listening on the app's message bus. */
+    private static int listeners() {
+        List<?> subjects = ((Map<?, List<?>>) ReflectionHelpers.getField(RxBus.get(), "maps")).get("");
+        return subjects == null ? 0 : subjects.size();
+    }
+
     private static String fleet() throws Exception {
         return Backend.call("GET", Backend.HOST + "/api/driverTeamList", null, Ui.token(Backend.CAPTAIN));
     }
@@ -55,9 +65,13 @@ public class ManagementDriverActivityTest {
         lookUp(Backend.DRIVER);
         assertTrue(Ui.toasts("该司机已注册，已向其发送入队邀请"));
         assertTrue(Backend.call("GET", Backend.HOST + "/api/messageList?page=0&size=10", null, Ui.token(Backend.DRIVER)).contains("车队邀请"));
+        int bus = listeners();
         lookUp("13900002222");
         assertEquals("13900002222", Device.until(AddDriverActivity.class, 5000).phone_account);
         assertEquals("没有该司机请手动添加", Ui.toast());
+        Ui.tap(Device.front(), R.id.common_back);
+        Device.until(ManagementDriverActivity.class, 3000);
+        assertEquals(bus, listeners());
     }
 
     @Test
@@ -85,6 +99,9 @@ public class ManagementDriverActivityTest {
         Ui.tap(car, R.id.tv_biaozhuna);
         Ui.pick("标准七位");
         Ui.photo(car, R.id.car_head_image, false);
+        BaseApp.getInstance().setNetworkAvailable(false); // a second car photo fails to upload
+        Ui.photo(car, R.id.car_head_image, false);
+        BaseApp.getInstance().setNetworkAvailable(true);
         Ui.photo(car, R.id.ll_images_jia_y, true);
         Device.run(2000); // save takes one press per two seconds
         Ui.tap(car, R.id.tv_save);
@@ -95,6 +112,7 @@ public class ManagementDriverActivityTest {
         assertEquals("13900002222 3 1 C24680 标准七位", added.getString("phoneNum") + " " + added.getString("type") + " "
                 + added.getInt("gender") + " " + added.getString("carNumber") + " " + added.getString("vehicleType"));
         assertTrue(added.getString("idCardBackUrl").startsWith("http://") && added.getString("transportCertificate").startsWith("http://"));
+        assertTrue(added.getString("carImg").startsWith("http://"));
         assertTrue(added.isNull("tractorDrivingLeft"));
     }
 

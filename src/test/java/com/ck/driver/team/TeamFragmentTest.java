@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ck.driver.app.R;
 import com.ck.driver.login.LoginActivity;
+import com.tool.component.base.BaseApp;
 import com.tool.component.utils.MmkvUtils;
 import com.tool.module_main.activity.MainActivity;
 
@@ -40,5 +41,18 @@ public class TeamFragmentTest {
         Device.until(LoginActivity.class, 5000);
         assertEquals("退出成功", Ui.toast());
         assertEquals("", MmkvUtils.getTaken());
+    }
+
+    @Test
+    public void theAvatarWaitsForTheProfile() {
+        Backend.reset();
+        Backend.login(Backend.CAPTAIN);
+        Device.launch();
+        MainActivity main = Device.until(MainActivity.class, 8000);
+        BaseApp.getInstance().setNetworkAvailable(false);
+        Ui.tap(main, "车队");
+        Ui.tap(main, R.id.team_head);
+        BaseApp.getInstance().setNetworkAvailable(true);
+        assertEquals("", Ui.text(main, R.id.team_tv_tel));
     }
 }
