@@ -97,7 +97,7 @@ public class CashMoneyActivity extends BaseActivity {
             // that card as JSON in the message.
             if (messageEvents.getStatus() == 3) {
                 String message = messageEvents.getMessage();
-                if (!TextUtils.isEmpty(walletBean.getBankInfo())){
+                if (!TextUtils.isEmpty(message)){
                     setData(GsonTools.fromJson(message,ReceipWallet.class));
                 }
             }
@@ -127,6 +127,10 @@ public class CashMoneyActivity extends BaseActivity {
 
         if (money < ss) {
             ToastUtil.show("请输入正确金额");
+            return;
+        }
+        if (wallet == null) {
+            ToastUtil.show("请绑定银行信息再去提现。");
             return;
         }
         showLoading();

@@ -135,6 +135,9 @@ public class WalletActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View v) {
+                        if (walletBean == null) {
+                            return;
+                        }
                         // An empty bank info means no account is bound, which json2data also
                         // produces when the field is null.
                         if (TextUtils.isEmpty(walletBean.getBankInfo())) {

@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ck.drivier.wallet.bean.WalletBean;
 import com.ck.drivier.wallet.view.SwipeMenuLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tool.component.base.BaseApp;
 import com.tool.component.utils.Utils;
 import com.tool.module_main.activity.MainActivity;
 
@@ -262,6 +264,9 @@ public class WalletTest {
         price.setText("12.34");
         price.append("5");
         assertEquals("12.34", price.getText().toString());
+        price.setText("12.3");
+        price.append("1.5");
+        assertEquals("12.3", price.getText().toString());
         String[][] cases = {{"", "请输入提现金额"}, {"9.99", "请输入大于10元的金额"}, {"600.01", "请输入正确金额"}};
         for (String[] c : cases) {
             price.setText(c[0]);
@@ -273,6 +278,32 @@ public class WalletTest {
         click(cash.findViewById(R.id.tv_tixian));
         assertTrue(Device.until(() -> Device.front() == wallet && texts(wallet).contains("¥ 0.00"), 5000));
         assertEquals("600.00 0.05 -10.50", Utils.fenToYuan(60000) + " " + Utils.fenToYuan(5) + " " + Utils.fenToYuan(-1050));
+    }
+
+    @Test
+    public void withdrawBeforeTheWalletHasLoadedStaysOnTheWallet() throws Exception {
+        MainActivity main = start();
+        BaseApp.getInstance().setNetworkAvailable(false);
+        tap(main, "我的钱包");
+        WalletActivity wallet = Device.until(WalletActivity.class, 5000);
+        tap(wallet, "提现");
+        assertEquals(wallet, Device.front());
+    }
+
+    @Test
+    public void withdrawScreenWithoutACardAsksForOneAndTakesTheCardChosenThen() throws Exception {
+        tap(start(), "我的钱包");
+        WalletActivity wallet = Device.until(WalletActivity.class, 5000);
+        WalletBean bean = wallet.json2data("{\"money\":60000}");
+        CashMoneyActivity.StartActivity(wallet, bean);
+        CashMoneyActivity cash = Device.until(CashMoneyActivity.class, 3000);
+        ((EditText) cash.findViewById(R.id.et_price)).setText("100");
+        click(cash.findViewById(R.id.tv_tixian));
+        assertEquals("请绑定银行信息再去提现。", toast());
+        card(ICBC);
+        tap(cash, "更换");
+        tap(Device.until(ReceiptWalletActivity.class, 3000), ICBC);
+        assertTrue(Device.until(() -> texts(cash).contains("尾号:0123"), 5000));
     }
 
     @Test

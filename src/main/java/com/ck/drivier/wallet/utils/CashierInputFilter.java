@@ -67,7 +67,13 @@ public class CashierInputFilter implements InputFilter {
         // The new text is appended to the end for this check even when the cursor is elsewhere.
         // "12." parses as 12.0.
         temp += source_new;
-        double total = Double.parseDouble(temp);
+        double total;
+        try {
+            total = Double.parseDouble(temp);
+        } catch (NumberFormatException e) {
+            // Text with a second dot is no number, and the input is refused.
+            return "";
+        }
         // Values above Integer.MAX_VALUE are refused by keeping the replaced text unchanged.
         if (total > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
