@@ -209,8 +209,8 @@ public class FaceBackActivity extends BaseActivity {
 
             String contact = etCode.getText().toString().trim();
 
-            // Here every selected tag is followed by a comma, so tvError and tvOther selected give
-            // the title "<tvError text>,<tvOther text>,".
+            // Every selected tag is followed by a comma, and the last comma is dropped, so tvError
+            // and tvOther selected give the title "<tvError text>,<tvOther text>".
             StringBuffer stringBuffer = new StringBuffer();
 
             if (tvError.isSelected()) {
@@ -234,7 +234,7 @@ public class FaceBackActivity extends BaseActivity {
             feedback.setContent(content);
             feedback.setPhone(phone);
             feedback.setContact(contact);
-            feedback.setTitle(stringBuffer.toString());
+            feedback.setTitle(stringBuffer.length() == 0 ? "" : stringBuffer.substring(0, stringBuffer.length() - 1));
             String json = GsonTools.toJsons(feedback);
             // If the Gson output fails to parse, the stack trace is printed and jsonObject reaches
             // saveFeedback as null.

@@ -226,12 +226,13 @@ public class BillingDetailsActivity extends BaseActivity {
                 } else {
                     Utils.Logou(message);
                     // A failed first page shows the empty footer and ends the refresh as failed. A
-                    // failed later page only ends load-more as failed.
+                    // failed later page ends load-more as failed and is asked for again next time.
                     if (page == 0) {
                         adapter.addFooter(footerBuilder);
                         refreshLayout.finishRefresh(false);
                         adapter.notifyDataSetChanged();
                     } else {
+                        BillingDetailsActivity.this.page = page - 1;
                         refreshLayout.finishLoadMore(false);
                     }
                 }

@@ -175,6 +175,7 @@ public class ReceiptWalletActivity extends BaseActivity {
                         return;
                     }
                     if (list.isEmpty()) {
+                        adapter.clearData();
                         adapter.setEmptyDataView(R.layout.view_no_data, R.id.img_fragment_ProdutEmpty, R.mipmap.nobankcard);
                     } else {
                         adapter.setDatas(list);

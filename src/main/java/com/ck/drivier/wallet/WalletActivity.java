@@ -177,8 +177,7 @@ public class WalletActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request and is not rolled back if the request
-                // fails.
+                // The page advances before the request and is rolled back if the request fails.
                 page++;
                 getData(page);
             }
@@ -287,6 +286,7 @@ public class WalletActivity extends BaseActivity {
                                 refreshLayout.finishRefresh(false);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                WalletActivity.this.page = page - 1;
                                 refreshLayout.finishLoadMore(false);
                             }
                             ToastUtil.show(info.getMessage());

@@ -42,7 +42,7 @@ public class FaceBackTest {
         assertTrue(Device.until(() -> Device.front() == main, 5000));
         assertEquals("感谢您的反馈", toast());
         JSONObject kept = new JSONObject(host.Backend.call("GET", "/stub/feedback", null, null)).getJSONArray("data").getJSONObject(0);
-        assertEquals("功能异常,其他,", kept.getString("title"));
+        assertEquals("功能异常,其他", kept.getString("title"));
         assertEquals("货源列表打不开", kept.getString("content"));
         assertEquals("赵刚 13800000003 1", kept.getString("contact") + " " + kept.getString("phone") + " " + kept.getString("kind"));
     }
