@@ -135,6 +135,9 @@ public class WalletActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View v) {
+                        if (walletBean == null) {
+                            return;
+                        }
                         // An empty bank info means no account is bound, which json2data also
                         // produces when the field is null.
                         if (TextUtils.isEmpty(walletBean.getBankInfo())) {
@@ -174,8 +177,7 @@ public class WalletActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request and is not rolled back if the request
-                // fails.
+                // The page advances before the request and is rolled back if the request fails.
                 page++;
                 getData(page);
             }
@@ -284,6 +286,7 @@ public class WalletActivity extends BaseActivity {
                                 refreshLayout.finishRefresh(false);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                WalletActivity.this.page = page - 1;
                                 refreshLayout.finishLoadMore(false);
                             }
                             ToastUtil.show(info.getMessage());
