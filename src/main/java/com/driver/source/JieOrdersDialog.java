@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tool.component.model.SourceOrderBean;
 import com.tool.component.utils.TimerUitls;
+import com.tool.component.utils.ToastUtil;
 import com.tool.component.utils.Utils;
 
 /**
@@ -23,10 +24,9 @@ public class JieOrdersDialog extends Dialog implements View.OnClickListener {
     private TextView mLeftTigs, mShareTv;
     private TextView mRightTigs, mHetongTv;
     /**
-     * The field is static, so each new dialog replaces the builder that every instance reads from
-     * in onCreate and onClick.
+     * Each dialog keeps its own builder, which onCreate and onClick read.
      */
-    public static Builder builder;
+    private final Builder builder;
     private CheckBox mTexCb;
     private TextView mCityBegin;
     private TextView mCityEnd;
@@ -127,9 +127,12 @@ public class JieOrdersDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tigs_left) {
-            // With no callback set, the left button does nothing, not even dismiss. When one is
-            // set, the dialog closes before the callback runs.
-            if (builder.onViewOnclck != null) {
+            // With the agreement unticked, the left button only asks for it. Otherwise, with no
+            // callback set, it does nothing, not even dismiss; when one is set, the dialog closes
+            // before the callback runs.
+            if (!mTexCb.isActivated()) {
+                ToastUtil.show("请先阅读并同意《运车合同》");
+            } else if (builder.onViewOnclck != null) {
                 dismiss();
                 builder.onViewOnclck.leftOnClick(this, builder.bean.getId());
             }

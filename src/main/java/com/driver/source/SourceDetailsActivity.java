@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -266,15 +267,15 @@ public class SourceDetailsActivity extends BaseActivity {
      */
     public void ShareAction(int media) {
         String name = MmkvUtils.getUserInfo().getName();
-        // Parameters a to h are appended as-is. When the user name is empty, the account name is
+        // Parameters a to h are URL-encoded. When the user name is empty, the account name is
         // used for a.
         String href = "http://static.example/app/source/index.html?" +
-                "a=" + (TextUtils.isEmpty(name) ? MmkvUtils.getUserInfo().getDriverUserAccount() : name) +
-                "&b=" + orderBean.getPlaceDeparture() + "&c=" + orderBean.getDestination() +
-                "&d=" + orderBean.getCarNum() + "&e=" + TimerUitls.getDateToString(orderBean.getDepartureTime()) +
+                "a=" + Uri.encode(TextUtils.isEmpty(name) ? MmkvUtils.getUserInfo().getDriverUserAccount() : name) +
+                "&b=" + Uri.encode(orderBean.getPlaceDeparture()) + "&c=" + Uri.encode(orderBean.getDestination()) +
+                "&d=" + orderBean.getCarNum() + "&e=" + Uri.encode(TimerUitls.getDateToString(orderBean.getDepartureTime())) +
                 "&f=" + Utils.fenToYuan(orderBean.getOrderPrice()) +
-                "&g=" + MmkvUtils.getUserInfo().getHeadPortraitUrl() +
-                "&h=" + orderBean.getCarImg();
+                "&g=" + Uri.encode(MmkvUtils.getUserInfo().getHeadPortraitUrl()) +
+                "&h=" + Uri.encode(orderBean.getCarImg());
         // Without this package installed, only a toast is shown.
         boolean install = ShareUtil.isInstallApp(getActivity(), "com.tencent.mm");
         if (install) {
@@ -335,6 +336,11 @@ public class SourceDetailsActivity extends BaseActivity {
 
     @OnClick(R2.id.tv_sure)
     public void onViewSureClicked() {
+        // The order is taken only with the transport contract accepted.
+        if (!chAgreement.isActivated()) {
+            ToastUtil.show("请先阅读并同意《运车合同》");
+            return;
+        }
         if (orderBean != null) {
             // Asks for the location permission group before the order can be taken.
             String[] permission = {"android.permission-group.LOCATION"};

@@ -395,16 +395,24 @@ public class SourceFragment extends BaseFragment {
         } else {
             Utils.Logou(it);
             // A failure on page 0 empties the list and shows the footer. On later pages the loaded
-            // items stay and only load-more is marked failed.
+            // items stay, load-more is marked failed and page steps back, so the next pull asks
+            // for the same page again.
             if (page == 0) {
                 adapter.clearData();
                 adapter.addFooter(SourceUtils.getFootView());
                 refreshLayout.finishRefresh(false);
                 adapter.notifyDataSetChanged();
             } else {
+                page--;
                 refreshLayout.finishLoadMore(false);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister("", observable);
     }
 
     @Override

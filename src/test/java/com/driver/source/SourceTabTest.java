@@ -20,13 +20,19 @@ import com.driver.source.custom.DataBottomPopupTest;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tool.component.activity.BaseWebActivity;
+import com.tool.component.base.BaseApp;
+import com.tool.component.model.MessageBean;
+import com.tool.component.model.SourceOrderBean;
+import com.tool.component.utils.GsonTools;
 import com.tool.component.utils.MmkvUtils;
+import com.tool.component.utils.RxBus;
 import com.tool.module_main.activity.MainActivity;
 import com.tool.module_me.EditInfoActivity;
 
 import host.Backend;
 import host.Device;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -34,6 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,12 +133,18 @@ public class SourceTabTest {
         }
     }
 
-    @Test
-    public void listShowsHeaderRecommendedThenTheRestAndPagesOn() {
+    /** The driver's settled offer list with ten more plain offers than the seed: 14 plain, 2 recommended. */
+    private static MainActivity moreOffers() {
         Backend.reset();
         Backend.call("POST", "/stub/offers", "{\"count\":10}", null);
         MainActivity main = start(Backend.DRIVER);
         settle(main, "全部货源");
+        return main;
+    }
+
+    @Test
+    public void listShowsHeaderRecommendedThenTheRestAndPagesOn() {
+        MainActivity main = moreOffers();
         List<String> texts = Device.texts(main.findViewById(R.id.recyclerview));
         assertEquals("全部货源", texts.get(0));
         assertTrue(texts.indexOf("杭州市西湖区") < texts.indexOf("广州市天河区"));
@@ -142,6 +155,22 @@ public class SourceTabTest {
         assertTrue(Device.until(() -> rows(main) == 1 + 2 + 14 && refresh.getState() == RefreshState.None, 8000));
         refresh.autoRefresh();
         assertTrue(Device.until(() -> rows(main) == 13, 8000));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndALeftTabNoLongerReloads() {
+        MainActivity main = moreOffers();
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        BaseApp.getInstance().setNetworkAvailable(false);
+        refresh.autoLoadMore();
+        assertTrue(Device.until(() -> refresh.getState() == RefreshState.None, 8000));
+        BaseApp.getInstance().setNetworkAvailable(true);
+        refresh.autoLoadMore();
+        assertTrue(Device.until(() -> rows(main) == 1 + 2 + 14, 8000));
+        main.finish();
+        Device.front();
+        RxBus.get().post("", new MessageBean(7));
+        Device.run(1000);
     }
 
     @Test
@@ -209,6 +238,36 @@ public class SourceTabTest {
         assertEquals("广州市天河区", list(MmkvUtils.getTaken(), 1).getJSONObject(0).getString("placeDeparture"));
         click(root(main), "订单");
         assertTrue(Device.until(() -> find(root(main), "接车") != null && find(root(main), "广州市天河区") != null, 8000));
+    }
+
+    @Test
+    public void anOfferIsTakenOnlyWithTheAgreement() {
+        Backend.reset();
+        SourceDetailsActivity detail = openDetail(Backend.DRIVER, "广州市天河区");
+        grantLocation(detail);
+        click(root(detail), "我已阅读并同意");
+        detail.findViewById(R.id.tv_sure).performClick();
+        Device.run(300);
+        assertEquals("请先阅读并同意《运车合同》", toast());
+        assertEquals(detail, Device.front());
+    }
+
+    @Test
+    public void eachTakeDialogTakesItsOwnOfferOnlyWithTheAgreement() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> taken = new ArrayList<>();
+        JieOrdersDialog first = new JieOrdersDialog.Builder(a).setOnViewOnclck((d, id) -> taken.add(id))
+                .setBean(GsonTools.fromJson("{\"id\":1,\"placeDeparture\":\"杭州市\"}", SourceOrderBean.class)).build();
+        new JieOrdersDialog.Builder(a).setOnViewOnclck((d, id) -> taken.add(-id))
+                .setBean(GsonTools.fromJson("{\"id\":2,\"placeDeparture\":\"广州市\"}", SourceOrderBean.class)).build();
+        first.show();
+        assertNotNull(find(first.getWindow().getDecorView(), "出发地：杭州市"));
+        first.findViewById(R.id.cb_tex).performClick();
+        first.findViewById(R.id.tigs_left).performClick();
+        assertEquals("请先阅读并同意《运车合同》", toast());
+        first.findViewById(R.id.cb_tex).performClick();
+        first.findViewById(R.id.tigs_left).performClick();
+        assertEquals(java.util.Arrays.asList(1), taken);
     }
 
     @Test

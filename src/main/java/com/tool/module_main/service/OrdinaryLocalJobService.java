@@ -1,6 +1,5 @@
 package com.tool.module_main.service;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -16,6 +15,7 @@ import com.tool.component.utils.MmkvUtils;
 import com.tool.component.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -62,23 +62,24 @@ public class OrdinaryLocalJobService extends Service {
 
     int count = 0;
 
+    /** The running location stream; a new start replaces it and destroy ends it. */
+    private Disposable location;
+
     /**
      * 销毁时重新开启服务
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // On O_MR1 and later the dying instance calls startForeground with notification id 10000.
-        // On O exactly, and below O, it starts a new instance of itself.
+        if (location != null) {
+            location.dispose();
+        }
+        // The dying instance stops its location stream and starts a new instance of itself.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent(this, OrdinaryLocalJobService.class);
             intent.setPackage(getPackageName());
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                startForeground(10000, new Notification());
-            } else {
-                //新建定时器服务
-                startService(intent);
-            }
+            //新建定时器服务
+            startService(intent);
         } else {
             //新建定时器服务
             startService(new Intent(this, OrdinaryLocalJobService.class));
@@ -99,7 +100,10 @@ public class OrdinaryLocalJobService extends Service {
                 .wifiScan(true)
                 .timeout(5 * 1000)//设置超时时间
                 .build();
-        rxLocation.locate(getApplicationContext())
+        if (location != null) {
+            location.dispose();
+        }
+        location = rxLocation.locate(getApplicationContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aMapLocation -> {
@@ -114,7 +118,7 @@ public class OrdinaryLocalJobService extends Service {
                     }
                 }, throwable -> {
                     // An error ends the Rx stream, so no more fixes arrive until onStartCommand
-                    // runs again.
+                    // runs again, which replaces the stream.
                     String message = throwable.getMessage();
                     ToastUtil.show(getApplicationContext(), "定位失败" + message);
                 });

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +176,22 @@ public class MainActivityTest {
         Robolectric.buildService(OrdinaryLocalJobService.class, started).create().startCommand(0, 1);
         assertTrue(Device.until(() -> lat(Backend.DRIVER) == 22.54, 5000));
         assertEquals(114.06, position(Backend.DRIVER).getDouble("lnt"), 1e-9);
+    }
+
+    @Test
+    public void theServiceStartedTwiceReportsUntilDestroyedThenStartsAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Backend.login(Backend.DRIVER);
+        fix(31.23, 121.47);
+        ServiceController<OrdinaryLocalJobService> service = Robolectric.buildService(OrdinaryLocalJobService.class)
+                .create().startCommand(0, 1).startCommand(0, 2);
+        assertTrue(Device.until(() -> lat(Backend.DRIVER) == 31.23, 5000));
+        service.destroy();
+        fix(22.54, 114.06);
+        Device.run(500);
+        assertEquals(31.23, lat(Backend.DRIVER), 1e-9);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(OrdinaryLocalJobService.class.getName(), again.getComponent().getClassName());
     }
 
     static double lat(String account) {
