@@ -58,7 +58,8 @@ public class OrderDettailsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // May be null if the extra is absent. The header checks for null before using it.
+        // May be null if the extra is absent. The header checks for null before using it, and
+        // without it no cars are requested.
         bean = (SourceOrderBean) getIntent().getSerializableExtra("bean");
         adapter = new SuperAdapter<CarItemBean>(R.layout.view_source_car_tui) {
             @Override
@@ -135,7 +136,7 @@ public class OrderDettailsActivity extends BaseActivity {
         recyclerview.setAdapter(adapter);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        getData();
+        if (bean != null) getData();
         // The footer only shows view_footer. Its state callbacks do nothing, since load-more is
         // disabled.
         FooterBuilder footerBuilder = new FooterBuilder() {

@@ -1,7 +1,6 @@
 package com.tool.module_order;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -79,8 +78,9 @@ public class OrderFragment extends BaseFragment {
     }
 
     /**
-     * Type "2" gets the team fragments for pages 0 and 1; any other non-empty type gets the driver
-     * fragments. With no stored user info the list is empty and the pager has no pages.
+     * Type "2" gets the team fragments for pages 0 and 1; any other type, empty or null included,
+     * gets the driver fragments. With no stored user info the list is empty and the pager has no
+     * pages.
      */
     public ArrayList<Fragment> getFragmentList() {
         ArrayList<Fragment> list = new ArrayList<>();
@@ -88,20 +88,18 @@ public class OrderFragment extends BaseFragment {
         DriverInfo userInfo = MmkvUtils.getUserInfo();
         if (userInfo!=null){
             String type = userInfo.getType();
-            if (!TextUtils.isEmpty(type)) {
-                if ("1".equals(type)) {
-                    firstFragment = new DriverOrderFragment();
-                    secondFragment = new DriverIngOrderFragme();
-                }else if ("2".equals(type)) {
-                    firstFragment = new TeamOrdersFragment();
-                    secondFragment = new TeamOrdersIngFragme();
-                } else if ("3".equals(type)) {
-                    firstFragment = new DriverOrderFragment();
-                    secondFragment = new DriverIngOrderFragme();
-                }else {
-                    firstFragment = new DriverOrderFragment();
-                    secondFragment = new DriverIngOrderFragme();
-                }
+            if ("1".equals(type)) {
+                firstFragment = new DriverOrderFragment();
+                secondFragment = new DriverIngOrderFragme();
+            }else if ("2".equals(type)) {
+                firstFragment = new TeamOrdersFragment();
+                secondFragment = new TeamOrdersIngFragme();
+            } else if ("3".equals(type)) {
+                firstFragment = new DriverOrderFragment();
+                secondFragment = new DriverIngOrderFragme();
+            }else {
+                firstFragment = new DriverOrderFragment();
+                secondFragment = new DriverIngOrderFragme();
             }
             // The order here fixes the page indices used by setTabColor and the click handlers.
             list.add(firstFragment);

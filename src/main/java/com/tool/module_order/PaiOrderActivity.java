@@ -116,14 +116,14 @@ public class PaiOrderActivity extends BaseActivity {
                 }
 
                 // Clearing before putting keeps the selection to one driver. The new row is ticked
-                // and the previously ticked image is switched back.
+                // and the previously ticked image, if another, is switched back.
                 holder.itemView.setOnClickListener(v -> {
                     if (map.size() != 0) {
                         map.clear();
                     }
                     map.put("orderid", String.valueOf(list.getId()));
                     iv_wallet_select.setBackgroundResource(R.mipmap.button_sel);
-                    if (walletselect != null) {
+                    if (walletselect != null && walletselect != iv_wallet_select) {
                         walletselect.setBackgroundResource(R.mipmap.button_waiting);
                     }
                     walletselect = iv_wallet_select;

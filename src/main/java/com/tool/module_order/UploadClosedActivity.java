@@ -349,8 +349,8 @@ public class UploadClosedActivity extends BaseActivity {
     }
 
     /**
-     * This replaces the bound click listener on ivPhoto, so from then on a tap opens the url
-     * passed here, not the result of onViewClicked.
+     * This replaces the bound click listener on ivPhoto with one that goes through onViewClicked,
+     * so a photo picked after deleting this one is what a tap opens.
      */
     public void setImage(String url){
         ivPhoto.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class UploadClosedActivity extends BaseActivity {
 
         GlideUtils.loadImageView(getActivity(), ivPhoto, url,R.mipmap.nodata);
         ivPhoto.setOnClickListener(v -> {
-            LookImageUtils.lookPhoto(getActivity(), imageview_path,url,R.mipmap.nodata);
+            onViewClicked();
         });
     }
 

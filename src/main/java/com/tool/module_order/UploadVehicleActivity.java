@@ -656,6 +656,7 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
                 ivAddServer.setVisibility(View.GONE);
                 ivPhotoServer.setVisibility(View.VISIBLE);
                 ivPhotoServerDel.setVisibility(View.VISIBLE);
+                ivPhotoServer.setOnClickListener(view -> LookImageUtils.lookPhoto(getActivity(), imageview_path, imagePath, R.mipmap.nodata));
                 break;
             case "8":
                 //图片

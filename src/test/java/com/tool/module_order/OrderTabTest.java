@@ -16,9 +16,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -40,10 +43,15 @@ import com.ck.driver.order.jie.DriverIngOrderFragme;
 import com.ck.driver.order.jie.DriverOrderFragment;
 import com.ck.driver.order.pai.TeamOrdersFragment;
 import com.ck.driver.order.pai.TeamOrdersIngFragme;
+import com.ck.driver.order.view.GradientPowerView;
 import com.ck.drivier.setting.ComplaintActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tool.component.base.BaseApp;
+import com.tool.component.model.DriverInfo;
+import com.tool.component.model.MessageBean;
 import com.tool.component.utils.MmkvUtils;
+import com.tool.component.utils.RxBus;
 import com.tool.module_main.activity.MainActivity;
 
 import host.Backend;
@@ -52,13 +60,19 @@ import host.Device;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The 订单 tab: lists by user type, detail, dispatch, pick-up and delivery, slide to navigate, complaint. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +159,8 @@ public class OrderTabTest {
         detail.findViewById(R.id.tv_time).performClick();
         String route = String.join(" ", Device.texts(root(Device.until(AmapRouteActivity.class, 5000))));
         assertTrue(route, route.contains("起点：南京市江宁区") && route.contains("终点：合肥市蜀山区"));
+        main.startActivity(new Intent(main, OrderDettailsActivity.class));
+        Device.until(OrderDettailsActivity.class, 5000);
     }
 
     @Test
@@ -160,11 +176,29 @@ public class OrderTabTest {
         click(root(pai), "确认派单");
         assertEquals("请选择司机", toast());
         click(root(pai), "王磊");
+        click(root(pai), "王磊");
+        assertEquals(pai.getDrawable(R.mipmap.button_sel).getConstantState(),
+                pai.findViewById(R.id.iv_wallet_select).getBackground().getConstantState());
         click(root(pai), "确认派单");
         assertEquals(main, Device.until(MainActivity.class, 5000));
         assertEquals("派单成功", toast());
         assertTrue(Device.until(() -> find(root(main), "派单") == null, 8000));
+        RecyclerView rows = page(main, 0).getView().findViewById(R.id.recyclerview);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View label = rows.getChildAt(i).findViewById(R.id.tv_pai_order);
+            if (label != null) label.performClick();
+        }
+        assertEquals(main, Device.run(300));
         assertEquals(id, list(Backend.login(Backend.FLEET_DRIVER).getToken(), 1).getJSONObject(0).getString("id"));
+        // A reload asked for while the list's view is gone reaches no view.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        click(root(main), "运输中");
+        click(root(main), "已完成");
+        assertTrue(Device.until(() -> page(main, 0).getView() == null, 5000));
+        RxBus.get().post("", new MessageBean(11));
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -210,6 +244,54 @@ public class OrderTabTest {
         slide(main);
         Device.until(AmapRouteActivity.class, 5000);
         assertEquals(3, navigationCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheDoneListIsAskedForAgain() throws Exception {
+        Backend.reset();
+        Backend.call("POST", "/stub/offers", "{\"count\":11}", null);
+        String me = Backend.login(Backend.DRIVER).getToken(), png = "{\"content\":\"" + PNG + "\",\"filename\":\"a.png\",\"type\":\"png\"}";
+        for (int i = 0; i < 11; i++) {
+            String id = take(me, 0);
+            JSONArray cars = new JSONObject(api("GET", "/api/carInfoList?orderId=" + id, null, me)).getJSONArray("data");
+            for (int c = 0; c < cars.length(); c++) api("POST", "/api/uploadCheckImg/" + cars.getJSONObject(c).getString("id") + "/9", png, me);
+            api("POST", "/api/uploadCollectImg/" + id, "{\"carReceiptImg\":" + png + "}", me);
+        }
+        MainActivity main = orders(Backend.DRIVER, "暂无数据");
+        click(root(main), "已完成");
+        assertTrue(Device.until(() -> page(main, 2).getView() != null, 8000));
+        SmartRefreshLayout refresh = page(main, 2).getView().findViewById(R.id.refreshLayout);
+        assertTrue(Device.until(() -> rows(page(main, 2)) == 10 && refresh.getState() == RefreshState.None, 8000));
+        BaseApp.getInstance().setNetworkAvailable(false);
+        refresh.autoLoadMore();
+        assertTrue(Device.until(() -> "没有网络".equals(toast()) && refresh.getState() == RefreshState.None, 8000));
+        BaseApp.getInstance().setNetworkAvailable(true);
+        refresh.autoLoadMore();
+        assertTrue(Device.until(() -> rows(page(main, 2)) > 10, 8000));
+    }
+
+    @Test
+    public void aStoredUserWithoutATypeGetsTheDriverLists() {
+        Backend.reset();
+        DriverInfo info = Backend.login(Backend.DRIVER).getDriverInfo();
+        ReflectionHelpers.setField(info, "type", "");
+        MmkvUtils.setUserInfo(info);
+        Device.launch();
+        MainActivity main = Device.until(MainActivity.class, 8000);
+        click(root(main), "订单");
+        assertTrue(page(main, 0) instanceof DriverOrderFragment && page(main, 1) instanceof DriverIngOrderFragme);
+    }
+
+    @Test
+    public void theSlideLabelBuiltInCodeDrawsAndItsSweepPausesOffTheWindow() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        GradientPowerView label = new GradientPowerView(activity);
+        activity.setContentView(label);
+        label.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        ValueAnimator sweep = ReflectionHelpers.getField(label, "animator");
+        ((ViewGroup) label.getParent()).removeView(label);
+        assertTrue(sweep.isPaused());
+        label.stopAnimatorAndChangeColor();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ck.driver.bean.Login;
+import com.tool.component.view.xpopup.core.ImageViewerPopupView;
 import com.tool.module_main.activity.MainActivity;
 import com.zenrarel.imageselector.Screen;
 
@@ -28,6 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickUpPhotosTest {
@@ -127,6 +132,24 @@ public class PickUpPhotosTest {
         JSONObject done = get("/api/driverOrderList?page=0&type=3").getJSONObject("data").getJSONArray("content").getJSONObject(0);
         assertEquals(orderId, done.getString("id"));
         assertEquals("2", done.getString("documentStatus"));
+    }
+
+    @Test
+    public void aReceiptPickedAfterDeletingTheSentOneIsTheOneViewed() throws Exception {
+        String orderId = order(9, 1);
+        Backend.call("POST", Backend.HOST + "/api/uploadCollectImg/" + orderId, "{\"carReceiptImg\":" + Screen.PNG_JSON + "}", login.getToken());
+        Screen.prepare();
+        Device.launch();
+        UploadClosedActivity.StartActivity(Device.until(MainActivity.class, 8000), orderId);
+        UploadClosedActivity receipt = Device.until(UploadClosedActivity.class, 5000);
+        tap(await(receipt, id(R.id.iv_photo_del)));
+        Device.run(100);
+        tap(receipt.findViewById(R.id.rl_add_image));
+        tapInDialog("相册中选择");
+        File picked = answerAlbum(receipt);
+        receipt.findViewById(R.id.iv_photo).performClick();
+        View viewer = await(receipt, v -> v instanceof ImageViewerPopupView);
+        assertEquals(picked.getPath(), ReflectionHelpers.<List<Object>>getField(viewer, "urls").get(0));
     }
 
     @Test

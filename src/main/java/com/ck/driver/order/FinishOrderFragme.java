@@ -1,5 +1,7 @@
 package com.ck.driver.order;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +44,10 @@ public class FinishOrderFragme extends BaseFragment {
     
     public static Fragment instance(String type) {
         FinishOrderFragme fragme = new FinishOrderFragme();
-        fragme.type = type;
+        // Kept in the arguments, which outlive the fragment's recreation.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragme.setArguments(args);
         return fragme;
     }
     
@@ -53,6 +58,7 @@ public class FinishOrderFragme extends BaseFragment {
 
     @Override
     public void initView() {
+        type = getArguments().getString("type");
         // Mode "5" hides the navigation slider and shows the finished badge. The fragment's own
         // type becomes fristTpye: a value of "2" hides the complaint button.
         adapter = new AllAdapter(R.layout.view_order_list_all, getActivity(), "5", type);
@@ -116,6 +122,8 @@ public class FinishOrderFragme extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         refreshLayout.finishLoadMore(false);
+                        // The next load-more asks for the failed page again.
+                        FinishOrderFragme.this.page = page - 1;
                     }
                     ToastUtil.show(response.getMessage());
                 }

@@ -165,11 +165,12 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
             case "1":
                 tv_complaint.setVisibility(View.GONE);
                 tv_pai_order.setVisibility(View.VISIBLE);
-                // In mode "1", driver type "3" shows a grey "already dispatched" label with no new
-                // click listener. Other types get a dispatch button.
+                // In mode "1", driver type "3" shows a grey "already dispatched" label, and the
+                // listener a recycled holder may carry is dropped. Other types get a dispatch button.
                 if("3".equals(taypeSource)) {
                     tv_pai_order.setBackgroundResource(R.drawable.order_wiating_button_bg_grep);
                     tv_pai_order.setText("已派单");
+                    tv_pai_order.setOnClickListener(null);
                 } else {
                     tv_pai_order.setBackgroundResource(R.mipmap.order_wiating_button_bg);
                     tv_pai_order.setText("派单");

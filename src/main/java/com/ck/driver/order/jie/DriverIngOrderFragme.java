@@ -103,6 +103,8 @@ public class DriverIngOrderFragme extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         refreshLayout.finishLoadMore(false);
+                        // The next load-more asks for the failed page again.
+                        DriverIngOrderFragme.this.page = page - 1;
                     }
                     ToastUtil.show(baseResponse.getMessage());
                 }

@@ -97,6 +97,8 @@ public class DriverOrderFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    // The next load-more asks for the failed page again.
+                    DriverOrderFragment.this.page = page - 1;
                 }
                 ToastUtil.show(baseResponse.getMessage());
             }

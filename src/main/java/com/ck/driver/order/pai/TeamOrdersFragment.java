@@ -82,8 +82,8 @@ public class TeamOrdersFragment extends BaseFragment{
 
 
         RxBus rxBus = RxBus.get();
-        // Every MessageBean posted under this tag reaches the subscriber below for as long as this
-        // subscription lasts.
+        // Every MessageBean posted under this tag reaches the subscriber below until the view is
+        // destroyed.
         observable = rxBus.register("", MessageBean.class);
         // status 11 asks the list to reload
         observable.subscribe(messageBean -> {
@@ -139,6 +139,8 @@ public class TeamOrdersFragment extends BaseFragment{
                         adapter.notifyDataSetChanged();
                     } else {
                         refreshLayout.finishLoadMore(false);
+                        // The next load-more asks for the failed page again.
+                        TeamOrdersFragment.this.page = page - 1;
                     }
 
                     ToastUtil.show(baseResponse.getMessage());
@@ -168,5 +170,12 @@ public class TeamOrdersFragment extends BaseFragment{
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView registers again when the view comes back.
+        RxBus.get().unregister("", observable);
     }
 }

@@ -102,6 +102,8 @@ public class TeamOrdersIngFragme extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         refreshLayout.finishLoadMore(false);
+                        // The next load-more asks for the failed page again.
+                        TeamOrdersIngFragme.this.page = page - 1;
                     }
                     ToastUtil.show(baseResponse.getMessage());
                 }

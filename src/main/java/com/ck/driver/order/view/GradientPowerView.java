@@ -61,7 +61,7 @@ public class GradientPowerView extends View {
         }
     };
     public GradientPowerView(Context context) {
-        super(context);
+        this(context, null);
     }
     public GradientPowerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,7 +75,7 @@ public class GradientPowerView extends View {
         mSlideBackgroud = context.getResources().getDrawable(R.mipmap.navigation_bg);
         mSlidebackLong = mSlideBackgroud.getIntrinsicWidth() ;
         // Sweeps 90 to 600 over 1800 ms and repeats indefinitely (-1). It starts as soon as the
-        // view is built from XML.
+        // view is built, from XML or in code.
         animator = ValueAnimator.ofFloat(90, 600);
         animator.setDuration(1800);
         animator.addUpdateListener(mAnimatorUpdateListener);//动画监听
@@ -141,6 +141,22 @@ public class GradientPowerView extends View {
 
     public void startAnimator(){
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        animator.resume();
+    }
+
+    /**
+     * Pauses the endless sweep while the view is off the window, so it holds neither frames nor
+     * the view; attaching again resumes it.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.pause();
+        super.onDetachedFromWindow();
     }
 
     @Override
