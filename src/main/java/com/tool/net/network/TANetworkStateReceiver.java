@@ -1,6 +1,5 @@
 package com.tool.net.network;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +11,7 @@ import java.util.List;
 
 /**
  * Listens for connectivity changes once for the whole app and tells every registered observer
- * when the connection comes up (with its type) or goes down. Observers that are destroyed
- * activities are dropped, if they have not unregistered.
+ * when the connection comes up (with its type) or goes down. Observers leave when they are destroyed.
  */
 public class TANetworkStateReceiver extends BroadcastReceiver {
 
@@ -41,9 +39,7 @@ public class TANetworkStateReceiver extends BroadcastReceiver {
         boolean connected = TANetWorkUtil.isNetworkAvailable(context);
         TANetWorkUtil.netType type = TANetWorkUtil.getAPNType(context);
         for (TANetChangeObserver observer : new ArrayList<>(observers)) {
-            if (observer instanceof Activity && ((Activity) observer).isDestroyed()) {
-                observers.remove(observer);
-            } else if (connected) {
+            if (connected) {
                 observer.onConnect(type);
             } else {
                 observer.onDisConnect();
