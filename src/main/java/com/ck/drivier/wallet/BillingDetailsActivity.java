@@ -70,15 +70,15 @@ public class BillingDetailsActivity extends BaseActivity {
         adapter = new SuperAdapter<BillingDetails>(R.layout.view_billing_details_list) {
             @Override
             public void bindView(ViewHolder holder, BillingDetails model, int positon) {
-                TextView tv_message = (TextView) holder.getView(R.id.tv_message);
+                TextView tv_message = holder.getView(R.id.tv_message);
                 tv_message.setText(model.getMessage());
 
 
-                TextView tv_message_data = (TextView) holder.getView(R.id.tv_message_data);
+                TextView tv_message_data = holder.getView(R.id.tv_message_data);
                 tv_message_data.setText("()");
 
 
-                TextView tv_money = (TextView) holder.getView(R.id.tv_money);
+                TextView tv_money = holder.getView(R.id.tv_money);
 
                 // Status 0 shows a "+" amount and status 1 a "-" amount. Any other status leaves
                 // the text as it was.
@@ -102,7 +102,7 @@ public class BillingDetailsActivity extends BaseActivity {
 
 
 
-                TextView tv_no = (TextView) holder.getView(R.id.tv_no);
+                TextView tv_no = holder.getView(R.id.tv_no);
                 // The row is hidden as INVISIBLE rather than GONE, so it keeps its height. It
                 // shows changeType while settlement is set.
                 if (model.getSettlement() != null) {
@@ -113,7 +113,7 @@ public class BillingDetailsActivity extends BaseActivity {
                 }
 
 
-                TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+                TextView tv_time = holder.getView(R.id.tv_time);
                 tv_time.setText(TimerUitls.getDateToStringss(model.getInsertTime()));
 
 
@@ -154,10 +154,10 @@ public class BillingDetailsActivity extends BaseActivity {
 
             @Override
             public void onNormal(ViewHolder holder) {
-                LinearLayout background = (LinearLayout) holder.getView(R.id.background);
+                LinearLayout background = holder.getView(R.id.background);
                 background.setBackgroundColor(getResources().getColor(R.color.white));
 
-                ImageView img_fragment_ProdutEmpty = (ImageView) holder.getView(R.id.img_fragment_ProdutEmpty);
+                ImageView img_fragment_ProdutEmpty = holder.getView(R.id.img_fragment_ProdutEmpty);
                 img_fragment_ProdutEmpty.setBackgroundResource(R.mipmap.nocashrecord);
             }
 

@@ -77,12 +77,12 @@ public class ReceiptWalletActivity extends BaseActivity {
         adapter = new SuperAdapter<ReceipWallet>(R.layout.view_receipt_wallet_list) {
             @Override
             public void bindView(ViewHolder holder, final ReceipWallet data, int position) {
-                final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.swipelayout);
-                final LinearLayout dragItem = (LinearLayout) holder.getView(R.id.drag_item);
-                ImageView ivWalletSelect = (ImageView) holder.getView(R.id.iv_wallet_select);
-                ImageView walletIvImg = (ImageView) holder.getView(R.id.wallet_iv_img);
-                TextView walletIvName = (TextView) holder.getView(R.id.wallet_iv_name);
-                TextView walletIvCard = (TextView) holder.getView(R.id.wallet_iv_card);
+                final SwipeMenuLayout swipeMenuLayout = holder.getView(R.id.swipelayout);
+                final LinearLayout dragItem = holder.getView(R.id.drag_item);
+                ImageView ivWalletSelect = holder.getView(R.id.iv_wallet_select);
+                ImageView walletIvImg = holder.getView(R.id.wallet_iv_img);
+                TextView walletIvName = holder.getView(R.id.wallet_iv_name);
+                TextView walletIvCard = holder.getView(R.id.wallet_iv_card);
 
 
                 walletIvName.setText(data.getBankName());

@@ -129,8 +129,8 @@ public class WalletActivity extends BaseActivity {
             public void bindHeaderView(ViewHolder holder) {
                 // The header views are captured here, and getData writes to them, so the header
                 // must be bound before a response arrives.
-                wallet_tv_money = (TextView) holder.getView(R.id.wallet_tv_money);
-                wallet_tv_bank = (TextView) holder.getView(R.id.wallet_tv_bank);
+                wallet_tv_money = holder.getView(R.id.wallet_tv_money);
+                wallet_tv_bank = holder.getView(R.id.wallet_tv_bank);
                 holder.getView(R.id.wallet_tv_go_ti).setOnClickListener(new View.OnClickListener() {
 
                     @Override
