@@ -111,21 +111,20 @@ public class CashMoneyActivity extends BaseActivity {
             return;
         }
         Long money = walletBean.getMoney();
-        Double money2 = Double.valueOf(price);
+        Double amount = Double.valueOf(price);
         // intValue truncates toward zero, so "9.99" becomes 9 and is rejected, while "10" and
         // "10.5" pass. Despite the toast text, exactly 10 yuan is accepted.
-        int i = money2.intValue();
-        int moneyResult = Integer.valueOf(i);
-        if (moneyResult < 10){
+        int wholeYuan = amount.intValue();
+        if (wholeYuan < 10){
             ToastUtil.show("请输入大于10元的金额");
             return;
         }
         // The entered price is in yuan, and multiplying by 100 gives fen, the unit of
         // walletBean.getMoney(), which is shown through fenToYuan. For example, "12.5" becomes
         // 1250.0, and a balance of 1000 fen is then rejected.
-        double ss = Double.parseDouble(price)*100;//转为分
+        double fen = Double.parseDouble(price)*100;//转为分
 
-        if (money < ss) {
+        if (money < fen) {
             ToastUtil.show("请输入正确金额");
             return;
         }
