@@ -223,7 +223,7 @@ public class ComplaintActivity extends BaseActivity {
      * An empty path makes MyThread leave this image out, because it checks with TextUtils.isEmpty.
      */
     @OnClick(2131427466)
-    public void onViewOneSddClicked(View view) {
+    public void onViewOneDelClicked(View view) {
         path1 = "";
         ivPhotoOneAdd.setVisibility(View.VISIBLE);
         ivPhotoOne.setVisibility(View.GONE);

@@ -131,13 +131,13 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     // ivPhotoOne has no click handler, so it needs only the typed lookup.
     target.ivPhotoOne = Utils.findRequiredViewAsType(source, R.id.iv_photo_one, "field 'ivPhotoOne'", ImageView.class);
     // The delete handlers receive the clicked view; the add handlers take no argument.
-    view = Utils.findRequiredView(source, R.id.iv_photo_one_del, "field 'ivPhotoOneDel' and method 'onViewOneSddClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_photo_one_del, "field 'ivPhotoOneDel' and method 'onViewOneDelClicked'");
     target.ivPhotoOneDel = Utils.castView(view, R.id.iv_photo_one_del, "field 'ivPhotoOneDel'", ImageView.class);
     ivPhotoOneDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewOneSddClicked(p0);
+        target.onViewOneDelClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_photo_two_add, "field 'ivPhotoTwoAdd' and method 'onViewTwoClicked'");
