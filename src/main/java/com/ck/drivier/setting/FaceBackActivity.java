@@ -43,7 +43,7 @@ public class FaceBackActivity extends BaseActivity {
     @BindView(R.id.hint_admin)
     HintEditText hintAdmin;
     @BindView(R.id.et_code)
-    EditText etCode;
+    EditText etContact;
     @BindView(R.id.tv_error)
     TextView tvError;
     @BindView(R.id.tv_error_app)
@@ -128,7 +128,7 @@ public class FaceBackActivity extends BaseActivity {
     BasePopupView loadingPopup;
 
     /**
-     * Checks run in order: content, mobile, code. The first empty one shows a toast and returns
+     * Checks run in order: content, mobile, contact. The first empty one shows a toast and returns
      * before the loading popup is shown or any request is made.
      */
     @OnClick(R.id.tv_go)
@@ -142,9 +142,9 @@ public class FaceBackActivity extends BaseActivity {
             ToastUtil.show("请输入联系人");
             return;
         }
-        String code = etCode.getText().toString().trim();
+        String contact = etContact.getText().toString().trim();
 
-        if (TextUtils.isEmpty(code)) {
+        if (TextUtils.isEmpty(contact)) {
             ToastUtil.show("请输入联系人");
             return;
         }
@@ -207,7 +207,7 @@ public class FaceBackActivity extends BaseActivity {
             String content = hintAdmin.getEditTxt();
             String phone = etMobile.getTextWithoutSpace();
 
-            String contact = etCode.getText().toString().trim();
+            String contact = etContact.getText().toString().trim();
 
             // Every selected tag is followed by a comma, and the last comma is dropped, so tvError
             // and tvOther selected give the title "<tvError text>,<tvOther text>".
@@ -246,8 +246,7 @@ public class FaceBackActivity extends BaseActivity {
             }
 
             NetWork.getInstance().saveFeedback(MmkvUtils.getTaken(), jsonObject, "1", (responCode, response) -> {
-                Handler handler = new Handler();
-                handler.post(()->{
+                new Handler().post(()->{
                     loadingPopup.dismiss();
                     ToastUtil.show(response.getMessage());
                     // The activity closes only on success. On failure the message is still shown

@@ -109,7 +109,7 @@ public class FaceBackActivity_ViewBinding implements Unbinder {
       }
     });
     target.hintAdmin = Utils.findRequiredViewAsType(source, R.id.hint_admin, "field 'hintAdmin'", HintEditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etContact = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etContact'", EditText.class);
     target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", ContentWithSpaceEditText.class);
     // tv_go is bound only for onViewGoClicked and has no activity field, so it is missing from the
     // field clearing in unbind.
@@ -142,7 +142,7 @@ public class FaceBackActivity_ViewBinding implements Unbinder {
     target.tvZhangh = null;
     target.tvOther = null;
     target.hintAdmin = null;
-    target.etCode = null;
+    target.etContact = null;
     target.etMobile = null;
 
     // Removing the listeners drops each view's reference to an anonymous listener that captures
