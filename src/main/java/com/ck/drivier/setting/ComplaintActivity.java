@@ -296,7 +296,7 @@ public class ComplaintActivity extends BaseActivity {
                                     String path = strings.get(0);
                                     setSelectImage(which, path);
                                 }
-                            }).takePhoto(REQUEST_CAMERA_CODE_HEAD, null, 0, true);
+                            }).takePhoto(REQUEST_CAMERA_CODE_HEAD, null, QRPhotoManager.MODE_CAMERA, true);
                         })
                         .addItem("相册中选择", v -> {
                             QRPhotoManager.getInstance().with(getActivity()).setCallback(new OnQRPhotoListener<ArrayList<String>>() {
@@ -305,7 +305,7 @@ public class ComplaintActivity extends BaseActivity {
                                     String path = strings.get(0);
                                     setSelectImage(which, path);
                                 }
-                            }).takePhoto(REQUEST_CAMERA_CODE_HEAD, null, 1, false);
+                            }).takePhoto(REQUEST_CAMERA_CODE_HEAD, null, QRPhotoManager.MODE_ALBUM, false);
                         })
                         .addItem("取消", null).build().show(getSupportFragmentManager());
 
