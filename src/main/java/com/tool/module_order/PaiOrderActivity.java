@@ -70,7 +70,7 @@ public class PaiOrderActivity extends BaseActivity {
      * The tick image currently shown as selected, kept so the previous one can be reset when
      * another row is tapped.
      */
-    ImageView walletselect;
+    ImageView selectedTick;
 
     /**
      * The extra key must match the one read in initViews().
@@ -91,22 +91,22 @@ public class PaiOrderActivity extends BaseActivity {
         sourceOrderBean = (SourceOrderBean) getIntent().getSerializableExtra("bean");
         adapter = new SuperAdapter<DriverInfo>(R.layout.view_pai_order_list) {
             @Override
-            public void bindView(ViewHolder holder, final DriverInfo list, int id) {
-                ImageView ivHeader = (ImageView) holder.getView(R.id.iv_header);
-                GlideUtils.GloadCricle(getActivity(), ivHeader, list.getHeadPortraitUrl(), R.mipmap.img_haed_photo);
+            public void bindView(ViewHolder holder, final DriverInfo driver, int position) {
+                ImageView ivHeader = holder.getView(R.id.iv_header);
+                GlideUtils.GloadCricle(getActivity(), ivHeader, driver.getHeadPortraitUrl(), R.mipmap.img_haed_photo);
 
-                ((TextView) holder.getView(R.id.tv_name)).setText(TextUtils.isEmpty(list.getName()) ? "暂无" : list.getName());
-                ((TextView) holder.getView(R.id.tv_tel)).setText(TextUtils.isEmpty(list.getPhoneNum()) ? list.getDriverUserAccount() : list.getPhoneNum());
-                ((TextView) holder.getView(R.id.tv_xin)).setText(String.valueOf(Double.valueOf(list.getGoodAdvicePer() == null ? 0.0 : list.getGoodAdvicePer().doubleValue())));
-                ImageView iv_wallet_select = (ImageView) holder.getView(R.id.iv_wallet_select);
+                ((TextView) holder.getView(R.id.tv_name)).setText(TextUtils.isEmpty(driver.getName()) ? "暂无" : driver.getName());
+                ((TextView) holder.getView(R.id.tv_tel)).setText(TextUtils.isEmpty(driver.getPhoneNum()) ? driver.getDriverUserAccount() : driver.getPhoneNum());
+                ((TextView) holder.getView(R.id.tv_xin)).setText(String.valueOf(Double.valueOf(driver.getGoodAdvicePer() == null ? 0.0 : driver.getGoodAdvicePer().doubleValue())));
+                ImageView iv_wallet_select = holder.getView(R.id.iv_wallet_select);
                 // Reset first because rows are recycled: a reused holder could still carry the
                 // selected image from another driver.
                 iv_wallet_select.setBackgroundResource(R.mipmap.button_waiting);
                 if (map.size() != 0) {
                     // A non-empty map always has the "orderid" key, because that is the only key
                     // ever put.
-                    if (map.get("orderid").equals(String.valueOf(list.getId()))) {
-                        walletselect = iv_wallet_select;
+                    if (map.get("orderid").equals(String.valueOf(driver.getId()))) {
+                        selectedTick = iv_wallet_select;
                         iv_wallet_select.setBackgroundResource(R.mipmap.button_sel);
                     } else {
                         iv_wallet_select.setBackgroundResource(R.mipmap.button_waiting);
@@ -121,19 +121,19 @@ public class PaiOrderActivity extends BaseActivity {
                     if (map.size() != 0) {
                         map.clear();
                     }
-                    map.put("orderid", String.valueOf(list.getId()));
+                    map.put("orderid", String.valueOf(driver.getId()));
                     iv_wallet_select.setBackgroundResource(R.mipmap.button_sel);
-                    if (walletselect != null && walletselect != iv_wallet_select) {
-                        walletselect.setBackgroundResource(R.mipmap.button_waiting);
+                    if (selectedTick != null && selectedTick != iv_wallet_select) {
+                        selectedTick.setBackgroundResource(R.mipmap.button_waiting);
                     }
-                    walletselect = iv_wallet_select;
+                    selectedTick = iv_wallet_select;
                 });
-                AddSubView addSubView = (AddSubView) holder.getView(R.id.add_sub_view);
+                AddSubView addSubView = holder.getView(R.id.add_sub_view);
                 addSubView.setAddOnclickListener(view -> {
 
                     // getNum() must hold an integer string, or parseInt throws. For example, "3"
                     // becomes "4".
-                    Integer integer = Integer.valueOf(Integer.parseInt(addSubView.getNum())) + 1;
+                    Integer integer = Integer.parseInt(addSubView.getNum()) + 1;
                     addSubView.setNum(String.valueOf(integer));
                 });
                 addSubView.setSubOnclickListener(view -> {
@@ -167,15 +167,15 @@ public class PaiOrderActivity extends BaseActivity {
             }
 
             private void initView(ViewHolder holder) {
-                mBeginCityTv = (TextView) holder.getView(R.id.tv_begin_city);
-                mEndCityTv = (TextView) holder.getView(R.id.tv_end_city);
-                mNameTv = (TextView) holder.getView(R.id.tv_name);
-                mCarPhoneTv = (TextView) holder.getView(R.id.tv_car_phone);
-                mTypeTv = (TextView) holder.getView(R.id.tv_type);
-                mStpeTv = (TextView) holder.getView(R.id.tv_stpe);
-                mNumberTv = (TextView) holder.getView(R.id.tv_number);
-                mTegLl = (LinearLayout) holder.getView(R.id.ll_teg);
-                mYuTimerTv = (TextView) holder.getView(R.id.tv_yu_timer);
+                mBeginCityTv = holder.getView(R.id.tv_begin_city);
+                mEndCityTv = holder.getView(R.id.tv_end_city);
+                mNameTv = holder.getView(R.id.tv_name);
+                mCarPhoneTv = holder.getView(R.id.tv_car_phone);
+                mTypeTv = holder.getView(R.id.tv_type);
+                mStpeTv = holder.getView(R.id.tv_stpe);
+                mNumberTv = holder.getView(R.id.tv_number);
+                mTegLl = holder.getView(R.id.ll_teg);
+                mYuTimerTv = holder.getView(R.id.tv_yu_timer);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class PaiOrderActivity extends BaseActivity {
         showLoading();
         NetWork.getInstance().driverTeamList(MmkvUtils.getTaken(), new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int blockNumber, BaseResponse baseResponse) {
+            public void OnMessageResponse(int requestCode, BaseResponse baseResponse) {
                 dismissLoading();
                 if (baseResponse.isSuccess()) {
                     ArrayList<DriverInfo> list = GsonTools.fromJson(baseResponse.getData(), new TypeToken<ArrayList<DriverInfo>>() {
@@ -263,13 +263,13 @@ public class PaiOrderActivity extends BaseActivity {
             ToastUtil.show("请选择司机");
             return;
         }
-        String orderid = map.get("orderid");
+        String driverId = map.get("orderid");
         showLoading();
         // Sends the source order id together with the chosen driver id taken from the map.
-        NetWork.getInstance().sendOrder(MmkvUtils.getTaken(), String.valueOf(sourceOrderBean.getId()), orderid, new ResponseCallBack() {
+        NetWork.getInstance().sendOrder(MmkvUtils.getTaken(), String.valueOf(sourceOrderBean.getId()), driverId, new ResponseCallBack() {
 
             @Override
-            public void OnMessageResponse(int blockNumber, BaseResponse baseResponse) {
+            public void OnMessageResponse(int requestCode, BaseResponse baseResponse) {
                 dismissLoading();
                 // The server message is shown whether or not the request succeeded.
                 ToastUtil.show(baseResponse.getMessage());
