@@ -60,7 +60,7 @@ public class FinishOrderFragme extends BaseFragment {
     public void initView() {
         type = getArguments().getString("type");
         // Mode "5" hides the navigation slider and shows the finished badge. The fragment's own
-        // type becomes fristTpye: a value of "2" hides the complaint button.
+        // type becomes userType: a value of "2" hides the complaint button.
         adapter = new AllAdapter(R.layout.view_order_list_all, getActivity(), "5", type);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setAdapter(adapter);

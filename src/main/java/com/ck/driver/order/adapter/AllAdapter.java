@@ -46,7 +46,7 @@ import com.tool.net.work.ResponseCallBack;
 
 /**
  * One adapter serves several order tabs. `type` "1"–"5" decides which buttons and labels each row
- * shows, and fristTpye is only read in mode "5".
+ * shows, and userType is only read in mode "5".
  */
 public class AllAdapter extends SuperAdapter<SourceOrderBean> {
     
@@ -65,11 +65,11 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
     
     private String type;
     
-    private String fristTpye;
+    private String userType;
     
     
     /**
-     * Leaves fristTpye null, so mode "5" then shows the complaint button.
+     * Leaves userType null, so mode "5" then shows the complaint button.
      */
     public AllAdapter(int layoutResId, Activity activity, String type) {
         super(layoutResId);
@@ -77,27 +77,27 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
         this.type = type;
     }
     
-    public AllAdapter(int layoutResId, Activity activity, String type,String fristTpye) {
+    public AllAdapter(int layoutResId, Activity activity, String type,String userType) {
         super(layoutResId);
         this.activity = activity;
         this.type = type;
-        this.fristTpye = fristTpye;
+        this.userType = userType;
     }
     
     @Override
-    public void bindView(ViewHolder bindView, SourceOrderBean bean, int viewType) {
+    public void bindView(ViewHolder holder, SourceOrderBean bean, int position) {
         
-        bindView.getView(R.id.list_item).setOnClickListener((v) -> {
+        holder.getView(R.id.list_item).setOnClickListener((v) -> {
             OrderDettailsActivity.StartActivity(activity, bean);
         });
         
         
-        TextView tv_no          = (TextView) bindView.getView(R.id.tv_no);
-        TextView tv_daoda_time  = (TextView) bindView.getView(R.id.tv_daoda_time);
-        TextView tv_begin_city  = (TextView) bindView.getView(R.id.tv_begin_city);
-        TextView tv_end_city    = (TextView) bindView.getView(R.id.tv_end_city);
-        TextView tv_car_name    = (TextView) bindView.getView(R.id.tv_car_name);
-        TextView tv_car_phone   = (TextView) bindView.getView(R.id.tv_car_phone);
+        TextView tv_no          = holder.getView(R.id.tv_no);
+        TextView tv_daoda_time  = holder.getView(R.id.tv_daoda_time);
+        TextView tv_begin_city  = holder.getView(R.id.tv_begin_city);
+        TextView tv_end_city    = holder.getView(R.id.tv_end_city);
+        TextView tv_car_name    = holder.getView(R.id.tv_car_name);
+        TextView tv_car_phone   = holder.getView(R.id.tv_car_phone);
         
         tv_no.setText("订单号 " + bean.getOrderSplitNum());
         tv_daoda_time.setText("发车时间：" + TimerUitls.getDateToString(bean.getInsertTime()));
@@ -113,31 +113,31 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
         
         // A null or empty value hides the tag row. Otherwise a fresh tag view replaces all earlier
         // children, because recycled holders still carry the tag from their last bind.
-        String str = bean.getCarOldNew();
+        String carOldNew = bean.getCarOldNew();
         //商品是否包含 标签
-        LinearLayout ll_teg = (LinearLayout) bindView.getView(R.id.ll_teg);
-        if(str == null || TextUtils.isEmpty(str)) {
+        LinearLayout ll_teg = holder.getView(R.id.ll_teg);
+        if(carOldNew == null || TextUtils.isEmpty(carOldNew)) {
             ll_teg.setVisibility(View.GONE);
         } else {
             ll_teg.setVisibility(View.VISIBLE);
-            TextView tv_teg = (TextView) LinearLayoutCompat.inflate(activity, R.layout.view_source_list_teg, null).findViewById(R.id.tv_teg);
-            tv_teg.setText(str);
+            TextView tv_teg = LinearLayoutCompat.inflate(activity, R.layout.view_source_list_teg, null).findViewById(R.id.tv_teg);
+            tv_teg.setText(carOldNew);
             ll_teg.removeAllViews();
             ll_teg.addView(tv_teg);
         }
-        final SeekBar            seek                 = (SeekBar) bindView.getView(R.id.seekbar);
-        View                     bar                  = bindView.getView(R.id.bar);
-        TextView                 tv_pai_order         = (TextView) bindView.getView(R.id.tv_pai_order);
-        TextView                 tv_complaint         = (TextView) bindView.getView(R.id.tv_complaint);
-        TextView                 tv_order_finish      = (TextView) bindView.getView(R.id.tv_order_finish);
-        TextView                 tv_jie_order         = (TextView) bindView.getView(R.id.tv_jie_order);
-        TextView                 tv_zhuan_finish         = (TextView) bindView.getView(R.id.tv_zhuan_finish);
+        final SeekBar            seek                 = holder.getView(R.id.seekbar);
+        View                     bar                  = holder.getView(R.id.bar);
+        TextView                 tv_pai_order         = holder.getView(R.id.tv_pai_order);
+        TextView                 tv_complaint         = holder.getView(R.id.tv_complaint);
+        TextView                 tv_order_finish      = holder.getView(R.id.tv_order_finish);
+        TextView                 tv_jie_order         = holder.getView(R.id.tv_jie_order);
+        TextView                 tv_zhuan_finish         = holder.getView(R.id.tv_zhuan_finish);
         
-        TextView tv_head_name  = (TextView) bindView.getView(R.id.tv_head_name);
-        TextView tv_head_phone = (TextView) bindView.getView(R.id.tv_head_phone);
-        LinearLayout ll_pai_meg = (LinearLayout) bindView.getView(R.id.ll_pai_meg);
+        TextView tv_head_name  = holder.getView(R.id.tv_head_name);
+        TextView tv_head_phone = holder.getView(R.id.tv_head_phone);
+        LinearLayout ll_pai_meg = holder.getView(R.id.ll_pai_meg);
         
-        ImageView iv_head_image = (ImageView) bindView.getView(R.id.iv_head_image);
+        ImageView iv_head_image = holder.getView(R.id.iv_head_image);
         
         // Holders are reused, so every action view is hidden first and each case below shows only
         // its own.
@@ -149,8 +149,8 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
         ll_pai_meg.setVisibility(View.GONE);
         // getDriver() is dereferenced without a check, so every order must carry a driver. Driver
         // type "2" hides the navigation slider.
-        String taypeSource = bean.getDriver().getType();
-        if("2".equals(taypeSource)) {
+        String driverType = bean.getDriver().getType();
+        if("2".equals(driverType)) {
             seek.setVisibility(View.GONE);
             bar.setVisibility(View.GONE);
         } else {
@@ -167,7 +167,7 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
                 tv_pai_order.setVisibility(View.VISIBLE);
                 // In mode "1", driver type "3" shows a grey "already dispatched" label, and the
                 // listener a recycled holder may carry is dropped. Other types get a dispatch button.
-                if("3".equals(taypeSource)) {
+                if("3".equals(driverType)) {
                     tv_pai_order.setBackgroundResource(R.drawable.order_wiating_button_bg_grep);
                     tv_pai_order.setText("已派单");
                     tv_pai_order.setOnClickListener(null);
@@ -266,7 +266,7 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
             case "5":
                 // INVISIBLE rather than GONE, so the button's space is kept and the row layout
                 // does not shift.
-                if(!TextUtils.isEmpty(fristTpye) && "2".equals(fristTpye)) {
+                if(!TextUtils.isEmpty(userType) && "2".equals(userType)) {
                     tv_complaint.setVisibility(View.INVISIBLE);
                 } else {
                     tv_complaint.setVisibility(View.VISIBLE);
@@ -318,10 +318,10 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
                             @Override
                             public void OnMessageResponse(int what, BaseResponse response) {
                                 handler.postDelayed(() -> {
-                                    Message mge = new Message();
-                                    mge.obj = bean;
-                                    mge.what = 100;
-                                    handler.sendMessage(mge);
+                                    Message message = new Message();
+                                    message.obj = bean;
+                                    message.what = 100;
+                                    handler.sendMessage(message);
                                     seek.setProgress(3);
                                 }, 1000);
                             }
@@ -338,9 +338,7 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
                                        @Override
                                        public void onGranted() {
                                            //高德定位
-                                           SourceOrderBean inBean  = bean;
-                                           SeekBar         inBar   = seek;
-                                           Thread          dinwThr = new Thread(() -> {
+                                           Thread locationThread = new Thread(() -> {
                                                 // A fix is stored in BaseApp.location, so later
                                                 // slides take the cached-location branch. Without
                                                 // network, the progress dialog closes and the slider
@@ -355,22 +353,22 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
                                                                 public void OnMessageResponse(int what, BaseResponse response) {
                                                                     //启动导航
                                                                     handler.postDelayed(() -> {
-                                                                        Message mge = new Message();
-                                                                        mge.obj = inBean;
-                                                                        mge.what = 100;
-                                                                        handler.sendMessage(mge);
-                                                                        inBar.setProgress(3);
+                                                                        Message message = new Message();
+                                                                        message.obj = bean;
+                                                                        message.what = 100;
+                                                                        handler.sendMessage(message);
+                                                                        seek.setProgress(3);
                                                                     }, 1000);
                                                                 }
                                                             });
                                                         }
                                                     } else {
                                                         pd.dismiss();
-                                                        inBar.setProgress(3);
+                                                        seek.setProgress(3);
                                                     }
                                                 });
                                             });
-                                           dinwThr.start();
+                                           locationThread.start();
                                        }
                                        
                                        @Override
@@ -405,8 +403,6 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
         @Override
         public void handleMessage(@NonNull Message msg) {
             SourceOrderBean bean      = (SourceOrderBean) msg.obj;
-            String        qidianName  = bean.getPlaceDeparture();
-            String        zhongdianName = bean.getDestination();
             // In mode "3" with document status "1" the target is the destination; otherwise in
             // mode "3" it is the departure. All other modes use the destination. Example: type
             // "3", status "0" → departure.
@@ -435,11 +431,11 @@ public class AllAdapter extends SuperAdapter<SourceOrderBean> {
     /**
      * The positive button runs the supplied listener; the dialog has no negative button.
      */
-    private void showExplainDialog(DialogInterface.OnClickListener okson) {
+    private void showExplainDialog(DialogInterface.OnClickListener okListener) {
         new AlertDialog.Builder(activity)
             .setTitle("申请权限")
             .setMessage("我们需要定位权限")
-            .setPositiveButton("确定", okson)
+            .setPositiveButton("确定", okListener)
             .show();
     }
     
