@@ -29,14 +29,14 @@ public class UploadAdapter extends SuperAdapter<Quality> {
     }
     
     @Override
-    public void bindView(ViewHolder bindView, Quality item, int viewType) {
-        ImageView iv_add_pme = (ImageView) bindView.getView(R.id.iv_add_pme);
-        ImageView iv_photo_nine = (ImageView) bindView.getView(R.id.iv_photo_nine);
-        ImageView iv_photo_nine_del = (ImageView) bindView.getView(R.id.iv_photo_nine_del);
+    public void bindView(ViewHolder holder, Quality item, int position) {
+        ImageView iv_add_pme = holder.getView(R.id.iv_add_pme);
+        ImageView iv_photo_nine = holder.getView(R.id.iv_photo_nine);
+        ImageView iv_photo_nine_del = holder.getView(R.id.iv_photo_nine_del);
         // Set on every row, but the delete icon is visible only for real photos.
         iv_photo_nine_del.setOnClickListener((v) -> {
             if(onItemClick != null) {
-                onItemClick.delOnClick(item, viewType);
+                onItemClick.delOnClick(item, position);
             }
         });
         // The add slot shows only the add icon, and its click passes the Quality item itself.
@@ -44,9 +44,9 @@ public class UploadAdapter extends SuperAdapter<Quality> {
             iv_add_pme.setVisibility(View.VISIBLE);
             iv_photo_nine.setVisibility(View.GONE);
             iv_photo_nine_del.setVisibility(View.GONE);
-            bindView.getView(R.id.rl_layout_add).setOnClickListener((v) -> {
+            holder.getView(R.id.rl_layout_add).setOnClickListener((v) -> {
                 if(onItemClick != null) {
-                    onItemClick.UploadOnClick(item, viewType);
+                    onItemClick.UploadOnClick(item, position);
                 }
             });
         } else {
@@ -58,7 +58,7 @@ public class UploadAdapter extends SuperAdapter<Quality> {
             iv_photo_nine.setOnClickListener((v) -> {
                 if(onItemClick != null) {
                     // Tapping a photo uses the String overload and passes its URL, not the item.
-                    onItemClick.UploadOnClick(item.getUrl(), viewType);
+                    onItemClick.UploadOnClick(item.getUrl(), position);
                 }
             });
         }
@@ -67,13 +67,13 @@ public class UploadAdapter extends SuperAdapter<Quality> {
     
     
     /**
-     * The viewType from bindView is passed through unchanged; it is not the row position.
+     * The position from bindView is passed through unchanged: the item's index in the list.
      */
     public interface OnItemClick {
-        public void UploadOnClick(Quality id, int viewType);
+        public void UploadOnClick(Quality quality, int position);
         
-        public void UploadOnClick(String id, int viewType);
+        public void UploadOnClick(String url, int position);
         
-        public void delOnClick(Quality id, int viewType);
+        public void delOnClick(Quality quality, int position);
     }
 }
