@@ -248,12 +248,12 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
             }
             String quality = vejocle.getQuality();
             if (quality != null && !TextUtils.isEmpty(quality)) {
-                ArrayList<Quality> argList = GsonTools.fromJson(quality, new TypeToken<ArrayList<Quality>>() {
+                ArrayList<Quality> qualities = GsonTools.fromJson(quality, new TypeToken<ArrayList<Quality>>() {
                 });
-                if (argList != null && !argList.isEmpty()) {
+                if (qualities != null && !qualities.isEmpty()) {
                     // With the placeholder P already in the list, [P] plus [A, B] gives [P, A, B].
                     // Reversing gives [B, A, P], so the add tile is drawn last.
-                    list.addAll(argList);
+                    list.addAll(qualities);
                     Collections.reverse(list);
                     adapter.notifyDataSetChanged();
                 }
@@ -339,12 +339,12 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
     }
 
     @OnClick(R2.id.iv_photo_sex)
-    public void onViewSexClicked() {
+    public void onViewSixClicked() {
         takeCam("6", insImg1 != null ? insImg1.getCarGoodsImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_server)
-    public void onViewServerClicked() {
+    public void onViewSevenClicked() {
         takeCam("7", insImg1 != null ? insImg1.getCarTyreImg() : "");
     }
 
@@ -409,7 +409,7 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
     }
 
     @OnClick(R2.id.iv_photo_server_del)
-    public void onViewServerDelClicked() {
+    public void onViewSevenDelClicked() {
         ivAddServer.setVisibility(View.VISIBLE);
         ivPhotoServer.setVisibility(View.GONE);
         ivPhotoServerDel.setVisibility(View.GONE);
@@ -549,9 +549,9 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
      * The list is reversed before the new item is appended. For example, [P, A] becomes [A, P],
      * then [A, P, N]. Past 9 entries, UploadUtils.delEmpty is called on the list.
      */
-    public void setImage(String imagePath, Quality strData) {
+    public void setImage(String imagePath, Quality quality) {
         ArrayList<Quality> arrayList = new ArrayList<>();
-        arrayList.add(strData);
+        arrayList.add(quality);
         Collections.reverse(list);
         list.addAll(arrayList);
         if (list.size() > 9) {
@@ -561,11 +561,11 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
     }
 
     /**
-     * img selects one of nine fixed slots, or "10" for the grid, where imagePath is parsed by
+     * type selects one of nine fixed slots, or "10" for the grid, where imagePath is parsed by
      * UploadUtils.String2Quality. An unknown code does nothing.
      */
-    public void setImage(String imagePath, String img) {
-        switch (img) {
+    public void setImage(String imagePath, String type) {
+        switch (type) {
             case "1":
                 //图片
                 GlideUtils.loadImageView(getActivity(), ivPhotoOne, imagePath);

@@ -165,13 +165,13 @@ public class UploadVehicleActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivAddSex = Utils.findRequiredViewAsType(source, R.id.iv_add_sex, "field 'ivAddSex'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_photo_sex, "field 'ivPhotoSex' and method 'onViewSexClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_photo_sex, "field 'ivPhotoSex' and method 'onViewSixClicked'");
     target.ivPhotoSex = Utils.castView(view, R.id.iv_photo_sex, "field 'ivPhotoSex'", ImageView.class);
     viewIvPhotoSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewSexClicked();
+        target.onViewSixClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_photo_sex_del, "field 'ivPhotoSexDel' and method 'onViewSixDelClicked'");
@@ -184,22 +184,22 @@ public class UploadVehicleActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivAddServer = Utils.findRequiredViewAsType(source, R.id.iv_add_server, "field 'ivAddServer'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_photo_server, "field 'ivPhotoServer' and method 'onViewServerClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_photo_server, "field 'ivPhotoServer' and method 'onViewSevenClicked'");
     target.ivPhotoServer = Utils.castView(view, R.id.iv_photo_server, "field 'ivPhotoServer'", ImageView.class);
     viewIvPhotoServer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewServerClicked();
+        target.onViewSevenClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_photo_server_del, "field 'ivPhotoServerDel' and method 'onViewServerDelClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_photo_server_del, "field 'ivPhotoServerDel' and method 'onViewSevenDelClicked'");
     target.ivPhotoServerDel = Utils.castView(view, R.id.iv_photo_server_del, "field 'ivPhotoServerDel'", ImageView.class);
     viewIvPhotoServerDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewServerDelClicked();
+        target.onViewSevenDelClicked();
       }
     });
     target.ivAddEight = Utils.findRequiredViewAsType(source, R.id.iv_add_eight, "field 'ivAddEight'", ImageView.class);
