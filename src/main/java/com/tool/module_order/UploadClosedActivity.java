@@ -61,7 +61,7 @@ public class UploadClosedActivity extends BaseActivity {
     @BindView(R.id.iv_photo_del)
     ImageView ivPhotoDel;
     @BindView(R.id.rl_add_image)
-    ImageView AddImage;
+    ImageView ivAddImage;
     @BindView(R.id.imageview_path)
     ImageView imageview_path;
 
@@ -142,7 +142,7 @@ public class UploadClosedActivity extends BaseActivity {
 
             loadingPopup = new XPopup.Builder(getActivity()).asLoading("正在上传中").show();
             // Compression and Base64 encoding read the file, so they run off the UI thread.
-            new Thread(new MyThread()).start();
+            new Thread(new UploadTask()).start();
 
         }else {
             finshActivity();
@@ -189,7 +189,7 @@ public class UploadClosedActivity extends BaseActivity {
                                     // Only the first returned file is used.
                                     path = result.get(0);
 
-                                    AddImage.setVisibility(View.GONE);
+                                    ivAddImage.setVisibility(View.GONE);
                                     ivPhoto.setVisibility(View.VISIBLE);
                                     ivPhotoDel.setVisibility(View.VISIBLE);
 
@@ -204,7 +204,7 @@ public class UploadClosedActivity extends BaseActivity {
 
                                     path = result.get(0);
 
-                                    AddImage.setVisibility(View.GONE);
+                                    ivAddImage.setVisibility(View.GONE);
                                     ivPhoto.setVisibility(View.VISIBLE);
                                     ivPhotoDel.setVisibility(View.VISIBLE);
 
@@ -249,7 +249,7 @@ public class UploadClosedActivity extends BaseActivity {
     }
 
 
-    public class MyThread implements Runnable {
+    public class UploadTask implements Runnable {
         @Override
         public void run() {
             UploadImage uploadImage = new UploadImage();
@@ -309,7 +309,7 @@ public class UploadClosedActivity extends BaseActivity {
         path = "";
         url = "";
 
-        AddImage.setVisibility(View.VISIBLE);
+        ivAddImage.setVisibility(View.VISIBLE);
         ivPhoto.setVisibility(View.GONE);
         ivPhotoDel.setVisibility(View.GONE);
     }
@@ -355,7 +355,7 @@ public class UploadClosedActivity extends BaseActivity {
     public void setImage(String url){
         ivPhoto.setVisibility(View.VISIBLE);
         ivPhotoDel.setVisibility(View.VISIBLE);
-        AddImage.setVisibility(View.GONE);
+        ivAddImage.setVisibility(View.GONE);
 
         GlideUtils.loadImageView(getActivity(), ivPhoto, url,R.mipmap.nodata);
         ivPhoto.setOnClickListener(v -> {

@@ -64,8 +64,8 @@ public class UploadClosedActivity_ViewBinding implements Unbinder {
         target.onViewDelClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_add_image, "field 'AddImage' and method 'onViewSelectPicClicked'");
-    target.AddImage = Utils.castView(view, R.id.rl_add_image, "field 'AddImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_add_image, "field 'ivAddImage' and method 'onViewSelectPicClicked'");
+    target.ivAddImage = Utils.castView(view, R.id.rl_add_image, "field 'ivAddImage'", ImageView.class);
     addImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class UploadClosedActivity_ViewBinding implements Unbinder {
     target.commonRight = null;
     target.ivPhoto = null;
     target.ivPhotoDel = null;
-    target.AddImage = null;
+    target.ivAddImage = null;
     target.imageview_path = null;
 
     // Detaching the listeners stops the views from keeping the activity reachable through target.
