@@ -56,9 +56,9 @@ public class ListCarOrderActivity extends BaseActivity {
     /**
      * The second argument is stored under "orderid", so callers pass the order id here.
      */
-    public static void StartActivity(Activity activity,String type) {
+    public static void StartActivity(Activity activity,String orderId) {
         Intent intent = new Intent(activity, ListCarOrderActivity.class);
-        intent.putExtra("orderid",type);
+        intent.putExtra("orderid",orderId);
         activity.startActivity(intent);
     }
 
@@ -125,11 +125,11 @@ public class ListCarOrderActivity extends BaseActivity {
                 // Dismissed before the success check, so the loader closes on both outcomes.
                 dismissLoading();
                 if (response.isSuccess()) {
-                    ArrayList<InsImg> bean = GsonTools.fromJson(response.getData(), new TypeToken<ArrayList<InsImg>>() {
+                    ArrayList<InsImg> cars = GsonTools.fromJson(response.getData(), new TypeToken<ArrayList<InsImg>>() {
                     });
                     // A null or empty result keeps whatever list is already shown.
-                    if (bean != null && !bean.isEmpty()) {
-                        adapter.setData(bean);
+                    if (cars != null && !cars.isEmpty()) {
+                        adapter.setData(cars);
                     }
                 } else {
                     Utils.Logou(response);
