@@ -61,17 +61,17 @@ public class OrderFragment extends BaseFragment {
         // Recolors tabs on every page change, so swipes and taps both update the labels.
         viewPartenContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-               setTabColor(i);
+            public void onPageSelected(int position) {
+               setTabColor(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -137,10 +137,10 @@ public class OrderFragment extends BaseFragment {
     }
 
     /**
-     * i is a page index from 0 to 2. Any other value leaves all colors unchanged.
+     * position is a page index from 0 to 2. Any other value leaves all colors unchanged.
      */
-    public void  setTabColor(int i){
-        switch (i){
+    public void  setTabColor(int position){
+        switch (position){
             case 0:
                 orderFinishYun.setTextColor(getContext().getResources().getColor(R.color.txt_color_9));
                 orderDaiYun.setTextColor(getContext().getResources().getColor(R.color.blue_order));
@@ -161,17 +161,11 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            ViewPager viewPartenContent = this.viewPartenContent;
-        }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
-            ViewPager viewPartenContent = this.viewPartenContent;
-        }
     }
 
     @Override
