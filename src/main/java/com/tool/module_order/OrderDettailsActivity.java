@@ -93,7 +93,7 @@ public class OrderDettailsActivity extends BaseActivity {
             private TextView mEndCityTv;
             private TextView mNumberTv;
             private TextView tv_time;
-            private TextView mYuTimerTv;
+            private TextView mTotalPriceTv;
             @Override
             public int getHeaderLayoutId() {
                 return R.layout.view_source_details_top;
@@ -106,7 +106,7 @@ public class OrderDettailsActivity extends BaseActivity {
                 mEndCityTv = view.findViewById(R.id.tv_end_city);
                 mNumberTv = view.findViewById(R.id.tv_number);
                 tv_time = view.findViewById(R.id.tv_time);
-                mYuTimerTv = view.findViewById(R.id.tv_yu_timer);
+                mTotalPriceTv = view.findViewById(R.id.tv_yu_timer);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class OrderDettailsActivity extends BaseActivity {
                     tv_time.setText("发车时间："+ TimerUitls.getDateToString(bean.getDepartureTime()));
                     // The order price is in fen and shown in yuan, e.g. 12345 fen becomes 123.45
                     // yuan.
-                    mYuTimerTv.setText("总价："+ Utils.fenToYuan(bean.getOrderPrice()) +"元");
+                    mTotalPriceTv.setText("总价："+ Utils.fenToYuan(bean.getOrderPrice()) +"元");
                     mNumberTv.setText("数量： " + bean.getCarNum() +" 辆");
                     // Tapping the time opens map navigation from departure to destination for the
                     // driver's car number.
