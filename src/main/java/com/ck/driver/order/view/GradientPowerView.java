@@ -76,10 +76,10 @@ public class GradientPowerView extends View {
         mSlidebackLong = mSlideBackgroud.getIntrinsicWidth() ;
         // Sweeps 90 to 600 over 1800 ms and repeats indefinitely (-1). It starts as soon as the
         // view is built, from XML or in code.
-        animator = ValueAnimator.ofFloat(90, 600);
+        animator = ValueAnimator.ofFloat(mMinWidth, mMaxWidth);
         animator.setDuration(1800);
         animator.addUpdateListener(mAnimatorUpdateListener);//动画监听
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
@@ -117,7 +117,7 @@ public class GradientPowerView extends View {
         // mSlideColor.
         mTextPaint.setShader(mShader);
         if (mTextPaint.getTextAlign() == Paint.Align.CENTER) {
-            x = (int)mWidth / 2;
+            x = mWidth / 2;
         }
         // Baseline that centres the text vertically. For example, height 100, ascent -20 and
         // descent 5 give y = (100 + 20 - 5) / 2 = 57.

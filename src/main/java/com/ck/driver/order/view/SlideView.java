@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,14 +18,14 @@ import com.tool.module_order.R;
  * left end.
  */
 public class SlideView extends View {
-    private android.content.Context mContext;
+    private Context mContext;
     private Drawable mSlideDrawable;
-    public SlideView(android.content.Context context) {
+    public SlideView(Context context) {
         super(context);
         this.mContext = context;
         mSlideDrawable=context.getResources().getDrawable(R.mipmap.navigation_button);
     }
-    public SlideView(android.content.Context context, AttributeSet attrs) {
+    public SlideView(Context context, AttributeSet attrs) {
         // attrs are not used; both constructors end up in the same setup.
         this(context);
     }
@@ -49,7 +48,6 @@ public class SlideView extends View {
         paint.setAlpha(200);
 
         canvas.save();
-        Path path = new Path();
 
         canvas.drawRoundRect(new RectF(mdx, 0,434,120), 72f, 72f, paint);
         canvas.restore();
