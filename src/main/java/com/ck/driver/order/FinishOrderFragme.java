@@ -43,12 +43,12 @@ public class FinishOrderFragme extends BaseFragment {
     
     
     public static Fragment instance(String type) {
-        FinishOrderFragme fragme = new FinishOrderFragme();
+        FinishOrderFragme fragment = new FinishOrderFragme();
         // Kept in the arguments, which outlive the fragment's recreation.
         Bundle args = new Bundle();
         args.putString("type", type);
-        fragme.setArguments(args);
-        return fragme;
+        fragment.setArguments(args);
+        return fragment;
     }
     
     @Override
@@ -88,7 +88,7 @@ public class FinishOrderFragme extends BaseFragment {
     public void getData(int page) {
         NetWork.getInstance().driverOrderList(String.valueOf(page), "3", MmkvUtils.getTaken(), new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int what, BaseResponse response) {
+            public void OnMessageResponse(int requestCode, BaseResponse response) {
                 if(response.isSuccess()) {
                     ArrayList<SourceOrderBean> orderBeans = GsonTools.fromJson(GsonTools.fromCommJson(response.getData()).getContent(),
                                                                                new TypeToken<ArrayList<SourceOrderBean>>() {

@@ -71,7 +71,7 @@ public class DriverIngOrderFragme extends BaseFragment {
     public void getData(final int page) {
         NetWork.getInstance().driverOrderList(String.valueOf(page), "2", MmkvUtils.getTaken(), new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int codeId, BaseResponse baseResponse) {
+            public void OnMessageResponse(int requestCode, BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {
                     ArrayList<SourceOrderBean> list = GsonTools.fromJson(GsonTools.fromCommJson(baseResponse.getData()).getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
                     });

@@ -66,7 +66,7 @@ public class DriverOrderFragment extends BaseFragment {
      * produced it.
      */
     public void getData(final int page) {
-        NetWork.getInstance().driverOrderList(String.valueOf(page), "1", MmkvUtils.getTaken(), (codeId, baseResponse) -> {
+        NetWork.getInstance().driverOrderList(String.valueOf(page), "1", MmkvUtils.getTaken(), (requestCode, baseResponse) -> {
             if (baseResponse.isSuccess()) {
                 ArrayList<SourceOrderBean> list = GsonTools.fromJson(GsonTools.fromCommJson(baseResponse.getData()).getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
                 });

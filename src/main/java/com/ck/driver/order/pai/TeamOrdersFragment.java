@@ -81,10 +81,9 @@ public class TeamOrdersFragment extends BaseFragment{
 
 
 
-        RxBus rxBus = RxBus.get();
         // Every MessageBean posted under this tag reaches the subscriber below until the view is
         // destroyed.
-        observable = rxBus.register("", MessageBean.class);
+        observable = RxBus.get().register("", MessageBean.class);
         // status 11 asks the list to reload
         observable.subscribe(messageBean -> {
             if (messageBean.getStatus() == 11) {
@@ -104,7 +103,7 @@ public class TeamOrdersFragment extends BaseFragment{
 
         NetWork.getInstance().driverOrderList(String.valueOf(page), "1", MmkvUtils.getTaken(), new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int codeId, BaseResponse baseResponse) {
+            public void OnMessageResponse(int requestCode, BaseResponse baseResponse) {
 
                 if (baseResponse.isSuccess()) {
                     ArrayList<SourceOrderBean> list = GsonTools.fromJson(GsonTools.fromCommJson(baseResponse.getData()).getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
