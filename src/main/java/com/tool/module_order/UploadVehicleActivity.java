@@ -72,7 +72,7 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
 
 
     private Vejocle vejocle;
-    private InsImg insImg1;
+    private InsImg insImg;
     //车况
     @BindView(R2.id.iv_add_one)
     ImageView ivAddOne;
@@ -205,42 +205,42 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
         String data = baseResponse.getData();
         if (!TextUtils.isEmpty(data)) {
             vejocle = UploadUtils.fromCommJson(data);
-            String insImg = vejocle.getInsImg();
-            if (insImg != null && !TextUtils.isEmpty(insImg)) {
-                // insImg1 stays null when the field is absent. The slot click handlers then pass
+            String insImgJson = vejocle.getInsImg();
+            if (insImgJson != null && !TextUtils.isEmpty(insImgJson)) {
+                // insImg stays null when the field is absent. The slot click handlers then pass
                 // "" as the current path.
-                insImg1 = GsonTools.fromJson(insImg, InsImg.class);
-                if (insImg1 != null) {
-                    if (!TextUtils.isEmpty(insImg1.getCarPositiveImg())) {
-                        setImage(insImg1.getCarPositiveImg(), "1");
+                insImg = GsonTools.fromJson(insImgJson, InsImg.class);
+                if (insImg != null) {
+                    if (!TextUtils.isEmpty(insImg.getCarPositiveImg())) {
+                        setImage(insImg.getCarPositiveImg(), "1");
                     }
-                    if (!TextUtils.isEmpty(insImg1.getCarBehindImg())) {
-                        setImage(insImg1.getCarBehindImg(), "2");
+                    if (!TextUtils.isEmpty(insImg.getCarBehindImg())) {
+                        setImage(insImg.getCarBehindImg(), "2");
                     }
-                    if (!TextUtils.isEmpty(insImg1.getCarLeftImg())) {
-                        setImage(insImg1.getCarLeftImg(), "3");
+                    if (!TextUtils.isEmpty(insImg.getCarLeftImg())) {
+                        setImage(insImg.getCarLeftImg(), "3");
                     }
-                    String carRightImg = insImg1.getCarRightImg();
+                    String carRightImg = insImg.getCarRightImg();
                     if (!TextUtils.isEmpty(carRightImg)) {
                         setImage(carRightImg, "4");
                     }
-                    String carMileageImg = insImg1.getCarMileageImg();
+                    String carMileageImg = insImg.getCarMileageImg();
                     if (!TextUtils.isEmpty(carMileageImg)) {
                         setImage(carMileageImg, "5");
                     }
-                    String carGoodsImg = insImg1.getCarGoodsImg();
+                    String carGoodsImg = insImg.getCarGoodsImg();
                     if (!TextUtils.isEmpty(carGoodsImg)) {
                         setImage(carGoodsImg, "6");
                     }
-                    String carTyreImg = insImg1.getCarTyreImg();
+                    String carTyreImg = insImg.getCarTyreImg();
                     if (!TextUtils.isEmpty(carTyreImg)) {
                         setImage(carTyreImg, "7");
                     }
-                    String carVinImg = insImg1.getCarVinImg();
+                    String carVinImg = insImg.getCarVinImg();
                     if (!TextUtils.isEmpty(carVinImg)) {
                         setImage(carVinImg, "8");
                     }
-                    String inspectionSheetImg = insImg1.getInspectionSheetImg();
+                    String inspectionSheetImg = insImg.getInspectionSheetImg();
                     if (!TextUtils.isEmpty(inspectionSheetImg)) {
                         setImage(inspectionSheetImg, "9");
                     }
@@ -315,52 +315,52 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
      */
     @OnClick(R2.id.iv_photo_one)
     public void onViewOneClicked() {
-        takeCam("1", insImg1 != null ? insImg1.getCarPositiveImg() : "");
+        takeCam("1", insImg != null ? insImg.getCarPositiveImg() : "");
     }
 
     @OnClick(R2.id.tv_add_two)
     public void onViewTwoClicked() {
-        takeCam("2", insImg1 != null ? insImg1.getCarBehindImg() : "");
+        takeCam("2", insImg != null ? insImg.getCarBehindImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_three)
     public void onViewThreeClicked() {
-        takeCam("3", insImg1 != null ? insImg1.getCarLeftImg() : "");
+        takeCam("3", insImg != null ? insImg.getCarLeftImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_four)
     public void onViewFourClicked() {
-        takeCam("4", insImg1 != null ? insImg1.getCarRightImg() : "");
+        takeCam("4", insImg != null ? insImg.getCarRightImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_five)
     public void onViewFiveClicked() {
-        takeCam("5", insImg1 != null ? insImg1.getCarMileageImg() : "");
+        takeCam("5", insImg != null ? insImg.getCarMileageImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_sex)
     public void onViewSixClicked() {
-        takeCam("6", insImg1 != null ? insImg1.getCarGoodsImg() : "");
+        takeCam("6", insImg != null ? insImg.getCarGoodsImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_server)
     public void onViewSevenClicked() {
-        takeCam("7", insImg1 != null ? insImg1.getCarTyreImg() : "");
+        takeCam("7", insImg != null ? insImg.getCarTyreImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_eight)
     public void onViewEightClicked() {
-        takeCam("8", insImg1 != null ? insImg1.getCarVinImg() : "");
+        takeCam("8", insImg != null ? insImg.getCarVinImg() : "");
     }
 
     @OnClick(R2.id.iv_photo_nine)
     public void onViewImageNineClicked() {
-        takeCam("9", insImg1 != null ? insImg1.getInspectionSheetImg() : "");
+        takeCam("9", insImg != null ? insImg.getInspectionSheetImg() : "");
     }
 
 
     /**
-     * Only the views change here. No presenter call is made and insImg1 keeps the old path.
+     * Only the views change here. No presenter call is made and insImg keeps the old path.
      */
     @OnClick(R2.id.iv_photo_one_del)
     public void onViewOneDelClicked() {
