@@ -133,16 +133,16 @@ public class PaiOrderActivity extends BaseActivity {
 
                     // getNum() must hold an integer string, or parseInt throws. For example, "3"
                     // becomes "4".
-                    Integer integer = Integer.parseInt(addSubView.getNum()) + 1;
-                    addSubView.setNum(String.valueOf(integer));
+                    Integer count = Integer.parseInt(addSubView.getNum()) + 1;
+                    addSubView.setNum(String.valueOf(count));
                 });
                 addSubView.setSubOnclickListener(view -> {
-                    Integer integer = Integer.parseInt(addSubView.getNum());
+                    Integer count = Integer.parseInt(addSubView.getNum());
                     // The count never goes below zero: "3" becomes "2", and "0" stays "0".
-                    if (integer == 0) {
+                    if (count == 0) {
                         addSubView.setNum("0");
                     } else {
-                        addSubView.setNum(String.valueOf(integer - 1));
+                        addSubView.setNum(String.valueOf(count - 1));
                     }
                 });
             }
