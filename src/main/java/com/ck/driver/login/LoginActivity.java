@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R2.id.ch_agreement)
     CheckBox chAgreement;
     @BindView(R2.id.rlogo)
-    TextView relativeLayout;
+    TextView tvLogo;
     @BindView(R2.id.download)
     DownloadProgressButton mDownloadProgressButton;
     @BindView(R2.id.viewpager)
@@ -124,26 +124,26 @@ public class LoginActivity extends BaseActivity {
         loginTvMobileLine.setVisibility(View.VISIBLE);
         loginTvPasswordLine.setVisibility(View.INVISIBLE);
         View viewMobile = LayoutInflater.from(getActivity()).inflate(com.ck.driver.R.layout.view_login_mobile, null);
-        View viewLoginN = LayoutInflater.from(getActivity()).inflate(com.ck.driver.R.layout.view_login_username, null);
+        View viewUsername = LayoutInflater.from(getActivity()).inflate(com.ck.driver.R.layout.view_login_username, null);
         initViewMobile(viewMobile);
-        initViewName(viewLoginN);
+        initViewName(viewUsername);
         //几个子页面
         List<View> views = new ArrayList<>();
         views.add(viewMobile);
-        views.add(viewLoginN);
+        views.add(viewUsername);
         loginPagerAdapter = new LoginPagerAdapter(views);
         viewpager.setAdapter(loginPagerAdapter);
         // Keeps the underline of the matching tab visible whether the page changes by swipe or by
         // setCurrentItem.
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         loginTvMobileLine.setVisibility(View.VISIBLE);
                         loginTvPasswordLine.setVisibility(View.INVISIBLE);
@@ -158,16 +158,16 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
         // State 0 is idle. The button is the real login trigger; a click goes through
-        // showTheButton.
+        // login.
         mDownloadProgressButton.setShowBorder(true);
         mDownloadProgressButton.setCurrentText("登录");
         mDownloadProgressButton.setState(0);
-        mDownloadProgressButton.setOnClickListener(v -> showTheButton());
+        mDownloadProgressButton.setOnClickListener(v -> login());
         chAgreement.setActivated(true);
         // Location starts on both outcomes. On denial the user is also shown a hint and asked
         // again with request code 2.
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity {
             public void run() {
                 LocationUtil.getInstance().startLocation("null", new LocationUtil.OnLocationBack() {
                     @Override
-                    public void back(AMapLocation aMapLocation, String privice) {
+                    public void back(AMapLocation aMapLocation, String province) {
                         Log.e("定位結果", (aMapLocation != null ? aMapLocation.getAddress() : null) + "");
                         if (aMapLocation != null) {
                             BaseApp.getInstance().location = aMapLocation;
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity {
      * tap. While a request is in flight the button is in state 3, so repeated taps do not send a
      * second login.
      */
-    private void showTheButton() {
+    private void login() {
         //手机号验证码
         if (mDownloadProgressButton.getState() != 0) {
             return;
@@ -377,10 +377,10 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void initViewMobile(View view1) {
-        mMobileEt = view1.findViewById(com.ck.driver.R.id.et_mobile);
-        mSendCodeTv = view1.findViewById(com.ck.driver.R.id.tv_send_code);
-        ImageView iv_clear = view1.findViewById(com.ck.driver.R.id.iv_clear);
+    private void initViewMobile(View view) {
+        mMobileEt = view.findViewById(com.ck.driver.R.id.et_mobile);
+        mSendCodeTv = view.findViewById(com.ck.driver.R.id.tv_send_code);
+        ImageView iv_clear = view.findViewById(com.ck.driver.R.id.iv_clear);
         // The clear icon stays hidden until the number field has text.
         iv_clear.setVisibility(View.GONE);
         iv_clear.setOnClickListener(v -> mMobileEt.getText().clear());
@@ -413,11 +413,11 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
-        mCodeEt = view1.findViewById(com.ck.driver.R.id.et_code);
+        mCodeEt = view.findViewById(com.ck.driver.R.id.et_code);
         // Go starts the login. Every editor action is consumed because true is always returned.
         mCodeEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_GO) {
-                showTheButton();
+                login();
             }
             return true;
         });
@@ -473,24 +473,24 @@ public class LoginActivity extends BaseActivity {
             boolean visible = heightDiff > getActivity().getWindow().getDecorView().getRootView().getHeight() / 3;
 
             if (visible) {
-                ViewGroup.LayoutParams para = relativeLayout.getLayoutParams();
+                ViewGroup.LayoutParams para = tvLogo.getLayoutParams();
                 para.height = DisplayUtil.dp2px(46);
-                relativeLayout.setLayoutParams(para);
+                tvLogo.setLayoutParams(para);
             } else {
-                ViewGroup.LayoutParams para = relativeLayout.getLayoutParams();
+                ViewGroup.LayoutParams para = tvLogo.getLayoutParams();
                 para.height = DisplayUtil.dp2px(92);
-                relativeLayout.setLayoutParams(para);
+                tvLogo.setLayoutParams(para);
 
             }
         });
     }
 
-    private void initViewName(View view1) {
-        mAccountEt = view1.findViewById(com.ck.driver.R.id.et_account);
-        mPasswordEt = view1.findViewById(com.ck.driver.R.id.et_password);
-        mForgetPasswordTv = view1.findViewById(com.ck.driver.R.id.tv_forget_password);
+    private void initViewName(View view) {
+        mAccountEt = view.findViewById(com.ck.driver.R.id.et_account);
+        mPasswordEt = view.findViewById(com.ck.driver.R.id.et_password);
+        mForgetPasswordTv = view.findViewById(com.ck.driver.R.id.tv_forget_password);
 
-        ImageView iv_clear = view1.findViewById(com.ck.driver.R.id.iv_clear);
+        ImageView iv_clear = view.findViewById(com.ck.driver.R.id.iv_clear);
         iv_clear.setOnClickListener(v -> mAccountEt.getText().clear());
         mAccountEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -513,7 +513,7 @@ public class LoginActivity extends BaseActivity {
         });
         mForgetPasswordTv.setOnClickListener(v -> ARouter.getInstance().build("/forget/activity").navigation());
 
-        mRegTv = view1.findViewById(com.ck.driver.R.id.tv_reg);
+        mRegTv = view.findViewById(com.ck.driver.R.id.tv_reg);
         mRegTv.setOnClickListener(v -> RegActivity.StartActivity(getActivity()));
         // The password field's Go key repeats the account-login checks. Unlike the button path, it
         // also hides the keyboard and shows a loading indicator, which is dismissed in the
@@ -656,11 +656,9 @@ public class LoginActivity extends BaseActivity {
         if (upgradeInfo == null) {
             getUpata();
         } else {
-            String versionName = upgradeInfo.versionName;
             if (upgradeInfo.publishType == 1) {
-                int upgradeType = upgradeInfo.upgradeType;
                 // 强制更新弹窗
-                new UpdateManager.Builder(getActivity()).setCancelFlag(false).setForceUpdate(true).setDownloadurl(upgradeInfo.apkUrl).setVersionName(versionName).setMessage(upgradeInfo.newFeature).show();
+                new UpdateManager.Builder(getActivity()).setCancelFlag(false).setForceUpdate(true).setDownloadurl(upgradeInfo.apkUrl).setVersionName(upgradeInfo.versionName).setMessage(upgradeInfo.newFeature).show();
             }
         }
     }

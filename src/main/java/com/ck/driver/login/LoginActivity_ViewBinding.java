@@ -92,7 +92,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rlogo, "field 'relativeLayout'", TextView.class);
+    target.tvLogo = Utils.findRequiredViewAsType(source, R.id.rlogo, "field 'tvLogo'", TextView.class);
     target.mDownloadProgressButton = Utils.findRequiredViewAsType(source, R.id.download, "field 'mDownloadProgressButton'", DownloadProgressButton.class);
     // These two views get only a click handler; the activity holds no field for them.
     view = Utils.findRequiredView(source, R.id.reg_tx_xieyi, "method 'onViewXieyiClicked'");
@@ -130,7 +130,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.chAgreement = null;
     target.tvLogin = null;
     target.viewpager = null;
-    target.relativeLayout = null;
+    target.tvLogo = null;
     target.mDownloadProgressButton = null;
 
     // Removing the listeners drops the anonymous classes' reference to the activity.
