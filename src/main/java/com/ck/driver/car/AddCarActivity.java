@@ -131,14 +131,14 @@ public class AddCarActivity extends BaseActivity {
         commonRight.setVisibility(View.INVISIBLE);
         addCarByDriver = getIntent().getParcelableExtra("bean");
         // Prefilling from cached user info happens only in self mode. Each stored URL is passed as
-        // both the kept and the shown path, so MyThread later skips them as remote.
+        // both the kept and the shown path, so SaveCarTask later skips them as remote.
         if (addCarByDriver == null) {
             DriverInfo userInfo = MmkvUtils.getUserInfo();
             if (userInfo != null) {
                 String licenseNumber = userInfo.getCarNumber();
                 if (!TextUtils.isEmpty(licenseNumber)) {
                     // The plate is split at its first character into the picker label and the edit
-                    // text. onViewSaveClicked and MyThread join them back: "A12345" shows as "A"
+                    // text. onViewSaveClicked and SaveCarTask join them back: "A12345" shows as "A"
                     // plus "12345".
                     tvChepaiQian.setText(licenseNumber.substring(0, 1));
                     etChepaiQian.setText(licenseNumber.substring(1, licenseNumber.length()));
@@ -167,9 +167,9 @@ public class AddCarActivity extends BaseActivity {
      */
     public static boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long elapsed = time - lastClickTime;
         // Both bounds are strict: a tap exactly 2000 ms later is accepted.
-        if (0 < timeD && timeD < 2000) {
+        if (0 < elapsed && elapsed < 2000) {
             return true;
         }
         lastClickTime = time;
@@ -193,8 +193,8 @@ public class AddCarActivity extends BaseActivity {
             ToastUtil.show("请输入车牌号");
             return;
         }
-        String charSequence = tvBiaozhuna.getText().toString().trim();
-        if (TextUtils.isEmpty(charSequence)) {
+        String carType = tvBiaozhuna.getText().toString().trim();
+        if (TextUtils.isEmpty(carType)) {
             ToastUtil.show("请选择车辆类型");
             return;
         }
@@ -209,7 +209,7 @@ public class AddCarActivity extends BaseActivity {
         // already uploaded each photo as it was picked, so path0 to path5 hold server URLs and go
         // straight into saveDriverSj.
         if (addCarByDriver == null) {
-            new Thread(new MyThread()).start();
+            new Thread(new SaveCarTask()).start();
         } else {
             NetWork.getInstance().saveDriverSj(
                     addCarByDriver.getName(),
@@ -224,10 +224,10 @@ public class AddCarActivity extends BaseActivity {
                     addCarByDriver.getPostCard(),
                     addCarByDriver.getDriverLicenseBackUrl(),
                     tvChepaiQian.getText() + etChepaiQian.getText().toString().trim(),
-                    charSequence, path0, path1, path2, path3, path4, path5,
+                    carType, path0, path1, path2, path3, path4, path5,
                     addCarByDriver.getDriverUserAccount(),
-                    MmkvUtils.getTaken(), (equipmentId2, response) -> {
-                        // This callback is not routed through handler, unlike the one in MyThread.
+                    MmkvUtils.getTaken(), (code, response) -> {
+                        // This callback is not routed through handler, unlike the one in SaveCarTask.
                         loadingPopup.dismiss();
                         if (response.isSuccess()) {
                             ToastUtil.show(response.getMessage());
@@ -296,7 +296,7 @@ public class AddCarActivity extends BaseActivity {
                                     .with(getActivity())
                                     .setCallback(new OnQRPhotoListener<ArrayList<String>>() {
                                         @Override
-                                        public void onCompleted(ArrayList<String> paths, boolean var2) {
+                                        public void onCompleted(ArrayList<String> paths, boolean isSmall) {
                                             // In self mode path0 takes the first returned local
                                             // path. In driver mode it is uploaded first, and only a
                                             // successful upload fills path0 with the server URL
@@ -315,7 +315,7 @@ public class AddCarActivity extends BaseActivity {
                                     .with(getActivity())
                                     .setCallback(new OnQRPhotoListener<ArrayList<String>>() {
                                         @Override
-                                        public void onCompleted(ArrayList<String> paths, boolean var2) {
+                                        public void onCompleted(ArrayList<String> paths, boolean isSmall) {
                                             if (addCarByDriver != null) {
                                                 upLoad(paths.get(0), "7");
                                             } else {
@@ -420,7 +420,7 @@ public class AddCarActivity extends BaseActivity {
         loadingPopup = new XPopup.Builder((getActivity())).
                 asLoading("正在加载中..")
                 .show();
-        new Thread(new MyThread1(path, type)).start();
+        new Thread(new UploadImageTask(path, type)).start();
     }
 
 
@@ -578,7 +578,7 @@ public class AddCarActivity extends BaseActivity {
               .with(getActivity())
               .setCallback(new OnQRPhotoListener<ArrayList<String>>() {
                   @Override
-                  public void onCompleted(ArrayList<String> paths, boolean var2) {
+                  public void onCompleted(ArrayList<String> paths, boolean isSmall) {
                       if (addCarByDriver != null) {
                           upLoad(paths.get(0), type);
                       } else {
@@ -613,7 +613,7 @@ public class AddCarActivity extends BaseActivity {
       }
       BaiduPhotoManager.getInstance().with(getActivity()).setCallback(new OnQRPhotoListener<String>() {
           @Override
-          public void onCompleted(String paths, boolean var2) {
+          public void onCompleted(String paths, boolean isSmall) {
               if (addCarByDriver != null) {
                   upLoad(paths, type);
               } else {
@@ -630,7 +630,7 @@ public class AddCarActivity extends BaseActivity {
      * request is built. The response is posted back through handler because it dismisses the popup
      * and may finish the activity.
      */
-    public class MyThread implements Runnable {
+    public class SaveCarTask implements Runnable {
 
         @Override
         public void run() {
@@ -684,7 +684,7 @@ public class AddCarActivity extends BaseActivity {
             NetWork.getInstance().addCar(MmkvUtils.getTaken(),
                     jsonObject, new ResponseCallBack() {
                         @Override
-                        public void OnMessageResponse(int equipmentId, BaseResponse response) {
+                        public void OnMessageResponse(int code, BaseResponse response) {
                             // Back on the main thread before touching the popup, toast or
                             // activity.
                             handler.post(() -> {
@@ -701,7 +701,7 @@ public class AddCarActivity extends BaseActivity {
         }
     }
 
-    public class MyThread1 implements Runnable {
+    public class UploadImageTask implements Runnable {
         /**
          * Captured per upload, so the callback updates the slot the picture was chosen for, even
          * if another upload starts in the meantime.
@@ -709,7 +709,7 @@ public class AddCarActivity extends BaseActivity {
         String path;
         String type;
 
-        public MyThread1(String path, String type) {
+        public UploadImageTask(String path, String type) {
             this.path = path;
             this.type = type;
         }
@@ -721,9 +721,9 @@ public class AddCarActivity extends BaseActivity {
          */
         @Override
         public void run() {
-            String taken = MmkvUtils.getTaken();
+            String token = MmkvUtils.getTaken();
             HashMap imageHashMap = Utils.getImageHashMap(path);
-            NetWork.getInstance().uploadDriverImg(taken, type, imageHashMap, (equipmentId1, response) -> {
+            NetWork.getInstance().uploadDriverImg(token, type, imageHashMap, (code, response) -> {
                 handler.post(() -> {
                     if (response.isSuccess()) {
                         try {
