@@ -245,7 +245,7 @@ public class AddDriverActivity extends BaseActivity {
         // Phone and ID number are read without the display spaces the custom field inserts. Only
         // the phone is trimmed.
         String phone = etPhone.getTextWithoutSpace().trim();
-        String carn = etCard.getTextWithoutSpace();
+        String idCard = etCard.getTextWithoutSpace();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show("请输入姓名");
             return;
@@ -254,17 +254,17 @@ public class AddDriverActivity extends BaseActivity {
             ToastUtil.show("请输入账号");
             return;
         }
-        if (TextUtils.isEmpty(carn)) {
+        if (TextUtils.isEmpty(idCard)) {
             ToastUtil.show("请输入身份证号");
             return;
         }
         String sex = teSex.getText().toString().trim();
-        String j_code = tvJCode.getText().toString();
+        String licenseLevel = tvJCode.getText().toString();
         if (TextUtils.isEmpty(sex)) {
             ToastUtil.show("请选择性别");
             return;
         }
-        if (TextUtils.isEmpty(j_code)) {
+        if (TextUtils.isEmpty(licenseLevel)) {
             ToastUtil.show("请选择驾驶证类别");
             return;
         }
@@ -279,18 +279,18 @@ public class AddDriverActivity extends BaseActivity {
             return;
         }
         // Any text other than "男" maps to "0". Only "男" yields "1".
-        String g = "0";
+        String gender = "0";
         if ("男".equals(sex)) {//性别(0：女 1：男)
-            g = "1";
+            gender = "1";
         } else if ("女".equals(sex)) {
-            g = "0";
+            gender = "0";
         }
         AddCarByDriver addCarByDriver = new AddCarByDriver();
         addCarByDriver.setName(name);
         addCarByDriver.setPhone(phone);
-        addCarByDriver.setIdCard(carn);
-        addCarByDriver.setGender(g);
-        addCarByDriver.setLicenseLevel(j_code);
+        addCarByDriver.setIdCard(idCard);
+        addCarByDriver.setGender(gender);
+        addCarByDriver.setLicenseLevel(licenseLevel);
         // The path fields hold the URLs returned by the upload, not local file paths.
         addCarByDriver.setHeadImg(pathHead);
         addCarByDriver.setIdCardImg(path1);
@@ -309,7 +309,7 @@ public class AddDriverActivity extends BaseActivity {
     public void upLoad(String path, String type) {
         // The popup is kept in a field so the upload callback can dismiss it on every outcome.
         loadingPopup = new XPopup.Builder(getActivity()).asLoading("正在加载中").show();
-        new Thread(new MyThread(path, type)).start();
+        new Thread(new UploadImageTask(path, type)).start();
     }
 
     /**
@@ -322,20 +322,20 @@ public class AddDriverActivity extends BaseActivity {
      * Runs one image upload off the main thread. type selects which slot receives the returned
      * URL.
      */
-    public class MyThread implements Runnable {
+    public class UploadImageTask implements Runnable {
         String path;
         String type;
 
-        public MyThread(String path, String type) {
+        public UploadImageTask(String path, String type) {
             this.path = path;
             this.type = type;
         }
 
         @Override
         public void run() {
-            String taken = MmkvUtils.getTaken();
+            String token = MmkvUtils.getTaken();
             HashMap<String, String> paramsMap = Utils.getImageHashMap(path);
-            NetWork.getInstance().uploadDriverImg(taken, type, paramsMap, new ResponseCallBack() {
+            NetWork.getInstance().uploadDriverImg(token, type, paramsMap, new ResponseCallBack() {
                 @Override
                 public void OnMessageResponse(int what, BaseResponse data) {
                     // The network callback may arrive off the main thread, so all view and field
@@ -345,13 +345,13 @@ public class AddDriverActivity extends BaseActivity {
                             try {
                                 // Stays null when the response has no "url". setImageSucess then
                                 // clears slots 2 to 6, but stores null for the head.
-                                String imaString = null;
+                                String url = null;
                                 JSONObject imageJson = new JSONObject(data.getData());
                                 if (!imageJson.isNull("url")) {
-                                    imaString = imageJson.getString("url");
+                                    url = imageJson.getString("url");
                                 }
                                 loadingPopup.dismiss();
-                                setImageSucess(type, imaString, path);
+                                setImageSucess(type, url, path);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingPopup.dismiss();
@@ -563,37 +563,37 @@ public class AddDriverActivity extends BaseActivity {
      */
     public void takerPhotoNew(String type) {
         // 按图片类型区分的拍照请求码
-        int num = 1000;
+        int requestCode = 1000;
         // Each type gets its own request code, so results for different slots stay apart. The
         // codes are not in type order: type "2" is 4000 and type "4" is 2000. Unknown types keep
         // 1000, the same code as the head.
         switch (type) {
             case "1":
-                num = 1000;
+                requestCode = 1000;
                 break;
             case "2":
-                num = 4000;
+                requestCode = 4000;
                 break;
             case "3":
-                num = 5000;
+                requestCode = 5000;
                 break;
             case "4":
-                num = 2000;
+                requestCode = 2000;
                 break;
             case "5":
-                num = 3000;
+                requestCode = 3000;
                 break;
             case "6":
-                num = 6000;
+                requestCode = 6000;
                 break;
         }
         BaiduPhotoManager.getInstance().with(getActivity()).setCallback(new OnQRPhotoListener<String>() {
             @Override
-            public void onCompleted(String taken, boolean isOriginal) {
+            public void onCompleted(String path, boolean isOriginal) {
                 // The callback's first argument is the local file path, which is uploaded under
                 // the same type.
-                upLoad(taken, type);
+                upLoad(path, type);
             }
-        }).startPhotograph(num);
+        }).startPhotograph(requestCode);
     }
 }
