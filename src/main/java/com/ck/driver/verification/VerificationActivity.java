@@ -201,9 +201,9 @@ public class VerificationActivity extends BaseActivity {
         loadingPopup=  new XPopup.Builder(getActivity())
                 .asLoading("正在加载中")
                 .show();
-        new Thread(new MyThread()).start();
+        new Thread(new SubmitTask()).start();
     }
-    public class MyThread implements Runnable {
+    public class SubmitTask implements Runnable {
         @Override
         public void run() {
 
@@ -244,17 +244,17 @@ public class VerificationActivity extends BaseActivity {
             }
             NetWork.getInstance().applyCaptain(paramJson,MmkvUtils.getTaken(), new ResponseCallBack() {
                 @Override
-                public void OnMessageResponse(int type, BaseResponse t) {
+                public void OnMessageResponse(int code, BaseResponse response) {
                     // The response may arrive off the main thread. The popup, the toast and
                     // finishing the activity are handed back through the main-thread handler.
                     handler.post(() -> {
                         loadingPopup.dismiss();
-                        ToastUtil.show(t.getMessage());
+                        ToastUtil.show(response.getMessage());
 
-                        if (t.isSuccess()) {
+                        if (response.isSuccess()) {
                             finshActivity();
                         }
-                        Utils.Logou(t);
+                        Utils.Logou(response);
                     });
                 }
             });
@@ -273,12 +273,12 @@ public class VerificationActivity extends BaseActivity {
     public void getData() {
         NetWork.getInstance().applyCaptainInfo(MmkvUtils.getTaken(), new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int type, BaseResponse t) {
-                if (t.isSuccess()) {
+            public void OnMessageResponse(int code, BaseResponse response) {
+                if (response.isSuccess()) {
                     // Slot mapping used throughout: 1 is transportationRoad, 2 is transportation,
                     // 3 is businessqualification. The same order applies in setImageUpload,
                     // selectImage and takerPhotoNew.
-                    verification = GsonTools.fromJson(t.getData(), Verifications.class);
+                    verification = GsonTools.fromJson(response.getData(), Verifications.class);
                     dismissLoading();
                     if (verification != null) {
                         tvZuzhi.setText(verification.getType());
@@ -358,7 +358,7 @@ public class VerificationActivity extends BaseActivity {
                     // On failure the form stays empty and editable, so the user can submit as a
                     // first application.
                     dismissLoading();
-                    Utils.Logou(t);
+                    Utils.Logou(response);
 
                 }
             }
@@ -500,10 +500,8 @@ public class VerificationActivity extends BaseActivity {
     public void selectImage(String type) {
         checkCAMERA();
 
-        // This local path1 hides the field of the same name. It holds the chosen slot's current
-        // image for the "查看" entry. The field itself is reached through
-        // VerificationActivity.this.path1.
-        String path1=null;
+        // Holds the chosen slot's current image for the "查看" entry.
+        String currentPath=null;
         ArrayList<String> list = new ArrayList<>();
         list.add("拍照");
         list.add("相册中选择");
@@ -513,21 +511,21 @@ public class VerificationActivity extends BaseActivity {
                 // image gives the menu 拍照, 相册中选择, 查看, 取消.
                 if (!TextUtils.isEmpty(path)) {
                     list.add("查看");
-                    path1=path;
+                    currentPath=path;
                 }
 
                 break;
             case "2":
-                if (!TextUtils.isEmpty(VerificationActivity.this.path1)) {
+                if (!TextUtils.isEmpty(path1)) {
                     list.add("查看");
-                    path1=VerificationActivity.this.path1;
+                    currentPath=path1;
                 }
 
                 break;
             case "3":
                 if (!TextUtils.isEmpty(path2)) {
                     list.add("查看");
-                    path1=path2;
+                    currentPath=path2;
                 }
 
                 break;
@@ -535,7 +533,7 @@ public class VerificationActivity extends BaseActivity {
         }
         list.add("取消");
         // Final copy so the menu lambda can capture it.
-        final String lookPath= path1;
+        final String lookPath= currentPath;
         new NewBottomMenuDialog.BottomMenuBuilder()
                 .addItem(list, item -> {
                     switch (item) {
@@ -559,17 +557,17 @@ public class VerificationActivity extends BaseActivity {
     public void takerPhotoNew(String type) {
         // Request code per slot: 8000 for slot 1, 9000 for 2, 1000 for 3. An unknown type keeps
         // 8000.
-        int Code = 8000;
+        int requestCode = 8000;
 
         switch (type) {
             case "1":
-                Code = 8000;
+                requestCode = 8000;
                 break;
             case "2":
-                Code = 9000;
+                requestCode = 9000;
                 break;
             case "3":
-                Code = 1000;
+                requestCode = 1000;
                 break;
         }
 
@@ -579,7 +577,7 @@ public class VerificationActivity extends BaseActivity {
                 // The captured type sends the photo back to the slot that opened the menu.
                 setImageUpload(type, photo);
             }
-        }).startPhotograph(Code);
+        }).startPhotograph(requestCode);
     }
 
 
