@@ -296,10 +296,10 @@ public class TeamFragment extends BaseFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean isHit) {
-        super.onHiddenChanged(isHit);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Re-checks for upgrades each time the tab becomes visible again.
-        if(!isHit){
+        if(!hidden){
             loadUpgradeInfo();
         }
 
@@ -340,10 +340,10 @@ public class TeamFragment extends BaseFragment {
         // Both branches require the package checked here to be installed.
         if (ShareUtil.isInstallApp(getActivity(), "com.tencent.mm")) {
             if (type > 0) {
-                Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.logo_share));
+                Bitmap logo = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.logo_share));
                 ShareUtil.shareMedia(getActivity(), type,"闯客行新版本上线啦！",
                         "随时随地接单，接单神器！",
-                        shareUrl, bm,  new ShareListener() {
+                        shareUrl, logo,  new ShareListener() {
                             @Override
                             public void shareSuccess() {
                                 Log.i("TAG", "分享成功");
@@ -396,7 +396,6 @@ public class TeamFragment extends BaseFragment {
             getUpata();
             return;
         }
-        int versionCode = upgradeInfo.versionCode;
         String versionName = upgradeInfo.versionName;
         tvVersion.setText("发现新版本 v"+versionName);
         tvVersion.setTextColor(getResources().getColor(R.color.txt_color_red));
@@ -414,7 +413,6 @@ public class TeamFragment extends BaseFragment {
         // publishType 1 also shows a forced update dialog at once, with the old version fixed at 1
         // and the server version from upgradeInfo.
         if(upgradeInfo.publishType == 1){
-            int upgradeType = upgradeInfo.upgradeType;
             new UpdateManager.Builder(getActivity())
                     .setCancelFlag(false)
                     .setForceUpdate(true)
