@@ -197,13 +197,13 @@ public class DriverInfoActivity extends BaseActivity {
             @Override
             public void OnMessageResponse(int what, BaseResponse response) {
                 if (response.isSuccess()) {
-                    Page order = GsonTools.fromCommJson(response.getData());
-                    if (order == null) return;
+                    Page orderPage = GsonTools.fromCommJson(response.getData());
+                    if (orderPage == null) return;
                     // mOrderNumTv stays null until the header has been bound once; until then the
                     // count is not shown.
                     if (mOrderNumTv != null)
-                        mOrderNumTv.setText("订单总数：" + order.getTotalElements() + "单");
-                    ArrayList<SourceOrderBean> list = GsonTools.fromJson(order.getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
+                        mOrderNumTv.setText("订单总数：" + orderPage.getTotalElements() + "单");
+                    ArrayList<SourceOrderBean> list = GsonTools.fromJson(orderPage.getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
                     });
                     // An empty first page re-adds the empty-state footer. An empty later page
                     // leaves the list as it is.

@@ -71,16 +71,16 @@ public class ManagementDriverActivity extends BaseActivity {
             @Override
             public void bindView(ViewHolder viewHolder, DriverInfo item, int position) {
 
-                ImageView ivTitle = viewHolder.getView(R.id.iv_car_head);//头像
+                ImageView ivHead = viewHolder.getView(R.id.iv_car_head);//头像
                 TextView teamName = viewHolder.getView(R.id.tv_car_name);//姓名
-                ImageView sex = viewHolder.getView(R.id.iv_car_sex);
+                ImageView ivSex = viewHolder.getView(R.id.iv_car_sex);
                 // A null gender counts as 0 and gets icon_captain. Any non-zero value gets
                 // icon_driver.
                 int gender = item.getGender() == null ? 0 : item.getGender();
                 if (gender == 0) {
-                    sex.setBackgroundResource(R.mipmap.icon_captain);
+                    ivSex.setBackgroundResource(R.mipmap.icon_captain);
                 } else {
-                    sex.setBackgroundResource(R.mipmap.icon_driver);
+                    ivSex.setBackgroundResource(R.mipmap.icon_driver);
                 }
                 TextView tvTeamTel = viewHolder.getView(R.id.team_tv_tel);//手机
                 TextView tvTegName = viewHolder.getView(R.id.team_tv_teg);//标签
@@ -96,8 +96,8 @@ public class ManagementDriverActivity extends BaseActivity {
                 TextView tvXian = viewHolder.getView(R.id.tv_xian);
                 TextView tvJie = viewHolder.getView(R.id.tv_jie);
                 TextView tvShenhe = viewHolder.getView(R.id.tv_shenhe);
-                GlideUtils.GloadCricle(getActivity(), ivTitle, item.getHeadPortraitUrl(), R.mipmap.img_haed_photo);
-                ivTitle.setOnClickListener(v -> LookImageUtils.lookPhoto(getActivity(), ivTitle, item.getHeadPortraitUrl(), R.mipmap.img_haed_photo));
+                GlideUtils.GloadCricle(getActivity(), ivHead, item.getHeadPortraitUrl(), R.mipmap.img_haed_photo);
+                ivHead.setOnClickListener(v -> LookImageUtils.lookPhoto(getActivity(), ivHead, item.getHeadPortraitUrl(), R.mipmap.img_haed_photo));
 
                 // The three status labels are hidden on every row of this list.
                 tvXian.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class ManagementDriverActivity extends BaseActivity {
         };
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener((position, t) -> DriverInfoActivity.StartActivity(getActivity(), t));
+        adapter.setOnItemClickListener((position, driver) -> DriverInfoActivity.StartActivity(getActivity(), driver));
         // Each pull fetches the whole list. Load-more is off because getData has no paging.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             getData();
