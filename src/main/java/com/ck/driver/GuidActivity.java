@@ -150,9 +150,9 @@ public class GuidActivity extends BaseActivity {
                 // use INVISIBLE, which keeps its layout space.
                 if (position == list.size() - 1) {
                     btnStart.setVisibility(View.VISIBLE);
-                    AlphaAnimation aa = new AlphaAnimation(0.0f, 1.0f);
-                    aa.setDuration(500);
-                    btnStart.setAnimation(aa);
+                    AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+                    fadeIn.setDuration(500);
+                    btnStart.setAnimation(fadeIn);
                 } else {
                     btnStart.setVisibility(View.INVISIBLE);
                 }
@@ -218,7 +218,6 @@ public class GuidActivity extends BaseActivity {
                     + upgradeInfo.publishType + "\n弹窗类型（1:建议 2:强制 3:手工）: "
                     + upgradeInfo.upgradeType + "\n图片地址：" + upgradeInfo.imageUrl);
             if (upgradeInfo.publishType == 1) {
-                int mType = upgradeInfo.upgradeType;
                 new UpdateManager.Builder(getActivity()).setCancelFlag(false).setForceUpdate(true).setDownloadurl(upgradeInfo.apkUrl).setVersionName(upgradeInfo.versionName).setMessage(upgradeInfo.newFeature).show();
             }
 
