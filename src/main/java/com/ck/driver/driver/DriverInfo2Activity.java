@@ -72,19 +72,19 @@ public class DriverInfo2Activity extends BaseActivity {
     @BindView(R.id.iv_photo_four)
     ImageView ivPhotoFour;
     @BindView(R.id.iv_phono_egit)
-    RoundedImageView ivPhonoEgit;
+    RoundedImageView ivPhotoEight;
     @BindView(R.id.iv_take)
     ImageView iv_take;
     @BindView(R.id.iv_phono_five)
-    ImageView ivPhonoFive;
+    ImageView ivPhotoFive;
     @BindView(R.id.iv_phono_sex)
-    ImageView ivPhonoSex;
+    ImageView ivPhotoSix;
     @BindView(R.id.iv_phono_sever)
-    RoundedImageView ivPhonoSever;
+    RoundedImageView ivPhotoSeven;
     @BindView(R.id.iv_phono_nine)
-    RoundedImageView ivPhonoNine;
+    RoundedImageView ivPhotoNine;
     @BindView(R.id.iv_phono_ten)
-    RoundedImageView ivPhonoTen;
+    RoundedImageView ivPhotoTen;
     private DriverInfo driverInfo;
 
     @Override
@@ -142,14 +142,14 @@ public class DriverInfo2Activity extends BaseActivity {
             GlideUtils.loadImageView(getActivity(), ivPhotoTwo, driverInfo.getIdCardBackUrl(), com.ck.driver.team.R.mipmap.nodata);
             GlideUtils.loadImageView(getActivity(), ivPhotoThree, driverInfo.getDriverLicenseUrl(), com.ck.driver.team.R.mipmap.nodata);
             GlideUtils.loadImageView(getActivity(), ivPhotoFour, driverInfo.getDriverLicenseBackUrl(), com.ck.driver.team.R.mipmap.nodata);
-            GlideUtils.loadImageView(getActivity(), ivPhonoFive, driverInfo.getPostCard(), com.ck.driver.team.R.mipmap.nodata);
-            GlideUtils.loadImageView(getActivity(), ivPhonoSex, driverInfo.getTransportCertificate(), com.ck.driver.team.R.mipmap.nodata);
-            // Pairings follow the getters, not the view names. ivPhonoSever shows the tractor left
-            // image and ivPhonoEgit the tractor right one.
-            GlideUtils.loadImageView(getActivity(), ivPhonoSever, driverInfo.getTractorDrivingLeft(), com.ck.driver.team.R.mipmap.nodata);
-            GlideUtils.loadImageView(getActivity(), ivPhonoEgit, driverInfo.getTractorDrivingRight(), com.ck.driver.team.R.mipmap.nodata);
-            GlideUtils.loadImageView(getActivity(), ivPhonoNine, driverInfo.getTrailerDrivingLeft(), com.ck.driver.team.R.mipmap.nodata);
-            GlideUtils.loadImageView(getActivity(), ivPhonoTen, driverInfo.getTrailerDrivingRight(), com.ck.driver.team.R.mipmap.nodata);
+            GlideUtils.loadImageView(getActivity(), ivPhotoFive, driverInfo.getPostCard(), com.ck.driver.team.R.mipmap.nodata);
+            GlideUtils.loadImageView(getActivity(), ivPhotoSix, driverInfo.getTransportCertificate(), com.ck.driver.team.R.mipmap.nodata);
+            // Pairings follow the getters, not the view names. ivPhotoSeven shows the tractor left
+            // image and ivPhotoEight the tractor right one.
+            GlideUtils.loadImageView(getActivity(), ivPhotoSeven, driverInfo.getTractorDrivingLeft(), com.ck.driver.team.R.mipmap.nodata);
+            GlideUtils.loadImageView(getActivity(), ivPhotoEight, driverInfo.getTractorDrivingRight(), com.ck.driver.team.R.mipmap.nodata);
+            GlideUtils.loadImageView(getActivity(), ivPhotoNine, driverInfo.getTrailerDrivingLeft(), com.ck.driver.team.R.mipmap.nodata);
+            GlideUtils.loadImageView(getActivity(), ivPhotoTen, driverInfo.getTrailerDrivingRight(), com.ck.driver.team.R.mipmap.nodata);
 
             // Each tap reads the URL from driverInfo again, so it opens the same image that was
             // loaded above.
@@ -165,22 +165,22 @@ public class DriverInfo2Activity extends BaseActivity {
             ivPhotoFour.setOnClickListener(v -> {
                 LookImageUtils.lookPhoto(getActivity(), iv_take, driverInfo.getDriverLicenseBackUrl(), com.ck.driver.team.R.mipmap.nodata);
             });
-            ivPhonoFive.setOnClickListener(v -> {
+            ivPhotoFive.setOnClickListener(v -> {
                 LookImageUtils.lookPhoto(getActivity(), iv_take, driverInfo.getPostCard(), com.ck.driver.team.R.mipmap.nodata);
             });
-            ivPhonoSex.setOnClickListener(v -> {
+            ivPhotoSix.setOnClickListener(v -> {
                 LookImageUtils.lookPhoto(getActivity(), iv_take, driverInfo.getTransportCertificate(), com.ck.driver.team.R.mipmap.nodata);
             });
-            ivPhonoSever.setOnClickListener(v -> {
+            ivPhotoSeven.setOnClickListener(v -> {
                 LookImageUtils.lookPhoto(getActivity(), iv_take, driverInfo.getTractorDrivingLeft(), com.ck.driver.team.R.mipmap.nodata);
             });
-            ivPhonoEgit.setOnClickListener(v -> {
+            ivPhotoEight.setOnClickListener(v -> {
                 LookImageUtils.lookPhoto(getActivity(), iv_take, driverInfo.getTractorDrivingRight(), com.ck.driver.team.R.mipmap.nodata);
             });
-            ivPhonoNine.setOnClickListener(v -> {
+            ivPhotoNine.setOnClickListener(v -> {
                 LookImageUtils.lookPhoto(getActivity(), iv_take, driverInfo.getTrailerDrivingLeft(), com.ck.driver.team.R.mipmap.nodata);
             });
-            ivPhonoTen.setOnClickListener(v -> {
+            ivPhotoTen.setOnClickListener(v -> {
                 LookImageUtils.lookPhoto(getActivity(), iv_take, driverInfo.getTrailerDrivingRight(), com.ck.driver.team.R.mipmap.nodata);
             });
 

@@ -62,15 +62,15 @@ public class DriverInfo2Activity_ViewBinding implements Unbinder {
     target.ivPhotoFour = Utils.findRequiredViewAsType(source, R.id.iv_photo_four, "field 'ivPhotoFour'", ImageView.class);
     target.llImageYyzz = Utils.findRequiredViewAsType(source, R.id.ll_image_yyzz, "field 'llImageYyzz'", RelativeLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivPhonoFive = Utils.findRequiredViewAsType(source, R.id.iv_phono_five, "field 'ivPhonoFive'", ImageView.class);
-    target.ivPhonoSex = Utils.findRequiredViewAsType(source, R.id.iv_phono_sex, "field 'ivPhonoSex'", ImageView.class);
+    target.ivPhotoFive = Utils.findRequiredViewAsType(source, R.id.iv_phono_five, "field 'ivPhotoFive'", ImageView.class);
+    target.ivPhotoSix = Utils.findRequiredViewAsType(source, R.id.iv_phono_sex, "field 'ivPhotoSix'", ImageView.class);
     target.iv_take = Utils.findRequiredViewAsType(source, R.id.iv_take, "field 'iv_take'", ImageView.class);
     // These four must be RoundedImageView in the layout; a plain ImageView there fails the cast at
     // bind time.
-    target.ivPhonoSever = Utils.findRequiredViewAsType(source, R.id.iv_phono_sever, "field 'ivPhonoSever'", RoundedImageView.class);
-    target.ivPhonoEgit = Utils.findRequiredViewAsType(source, R.id.iv_phono_egit, "field 'ivPhonoEgit'", RoundedImageView.class);
-    target.ivPhonoNine = Utils.findRequiredViewAsType(source, R.id.iv_phono_nine, "field 'ivPhonoNine'", RoundedImageView.class);
-    target.ivPhonoTen = Utils.findRequiredViewAsType(source, R.id.iv_phono_ten, "field 'ivPhonoTen'", RoundedImageView.class);
+    target.ivPhotoSeven = Utils.findRequiredViewAsType(source, R.id.iv_phono_sever, "field 'ivPhotoSeven'", RoundedImageView.class);
+    target.ivPhotoEight = Utils.findRequiredViewAsType(source, R.id.iv_phono_egit, "field 'ivPhotoEight'", RoundedImageView.class);
+    target.ivPhotoNine = Utils.findRequiredViewAsType(source, R.id.iv_phono_nine, "field 'ivPhotoNine'", RoundedImageView.class);
+    target.ivPhotoTen = Utils.findRequiredViewAsType(source, R.id.iv_phono_ten, "field 'ivPhotoTen'", RoundedImageView.class);
 
     View view;
     // The back view is not stored on the activity, only wired for clicks, so it is held here to
@@ -118,13 +118,13 @@ public class DriverInfo2Activity_ViewBinding implements Unbinder {
     target.ivPhotoFour = null;
     target.llImageYyzz = null;
     target.refreshLayout = null;
-    target.ivPhonoFive = null;
-    target.ivPhonoSex = null;
+    target.ivPhotoFive = null;
+    target.ivPhotoSix = null;
     target.iv_take = null;
-    target.ivPhonoSever = null;
-    target.ivPhonoEgit = null;
-    target.ivPhonoNine = null;
-    target.ivPhonoTen = null;
+    target.ivPhotoSeven = null;
+    target.ivPhotoEight = null;
+    target.ivPhotoNine = null;
+    target.ivPhotoTen = null;
 
     // The listener captures the target, so it is removed to break that link.
     commonBack.setOnClickListener(null);
