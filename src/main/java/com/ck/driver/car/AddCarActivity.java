@@ -613,11 +613,11 @@ public class AddCarActivity extends BaseActivity {
       }
       BaiduPhotoManager.getInstance().with(getActivity()).setCallback(new OnQRPhotoListener<String>() {
           @Override
-          public void onCompleted(String paths, boolean isSmall) {
+          public void onCompleted(String path, boolean isSmall) {
               if (addCarByDriver != null) {
-                  upLoad(paths, type);
+                  upLoad(path, type);
               } else {
-                  uploadSucess(type, paths, paths);
+                  uploadSucess(type, path, path);
               }
           }
 

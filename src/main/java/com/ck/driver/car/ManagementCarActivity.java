@@ -62,7 +62,7 @@ public class ManagementCarActivity extends BaseActivity {
 
         adapter = new SuperAdapter<String>(com.ck.driver.team.R.layout.view_management_car_list) {
             @Override
-            public void bindView(ViewHolder holder, String s, int viewType) {
+            public void bindView(ViewHolder holder, String s, int position) {
                 // A new listener is set each time a row is bound. It replaces the one left from
                 // the row's earlier use, so recycled rows never keep an old handler.
                 holder.getView(com.ck.driver.team.R.id.car_tv_del).setOnClickListener(new View.OnClickListener() {
