@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -242,7 +243,7 @@ public class SourceDetailsActivity extends BaseActivity {
     public void onViewRightClicked() {
         new BottomDialog(this)
                 .title(R.string.share_title)
-                .orientation(1)
+                .orientation(LinearLayout.VERTICAL)
                 .inflateMenu(R.menu.menu_share, new OnItemClickListener() {
                     @Override
                     public void click(Item item) {

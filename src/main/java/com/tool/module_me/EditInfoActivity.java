@@ -565,25 +565,25 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
     public void takerPhotoNew(String type) {
         // Each type code passes its own value to startPhotograph. Code "1" and unknown codes fall
         // to 1000.
-        int num = 0;
+        int maskTypeId = 0;
         switch (type){
             case "2":
-                num=4000;
+                maskTypeId=BaiduPhotoManager.MASK_TYPE_ID_FRONT;
                 break;
             case "3":
-                num=5000;
+                maskTypeId=BaiduPhotoManager.MASK_TYPE_ID_BEHIND;
                 break;
             case "4":
-                num=2000;
+                maskTypeId=BaiduPhotoManager.MASK_TYPE_ID_DRIVERS_LEFT;
                 break;
             case "5":
-                num=3000;
+                maskTypeId=BaiduPhotoManager.MASK_TYPE_ID_DRIVERS_RIGHT;
                 break;
             case "6":
-                num=6000;
+                maskTypeId=BaiduPhotoManager.MASK_TYPE_ID_QUALIFICATION_CERTIFICATE;
                 break;
             default:
-                num=1000;
+                maskTypeId=BaiduPhotoManager.MASK_TYPE_ID_BUSINESS;
                 break;
         }
         BaiduPhotoManager.getInstance().with(getActivity()).setCallback(new OnQRPhotoListener<String>() {
@@ -592,7 +592,7 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
 
                 uploadSucess(type,result);
             }
-        }).startPhotograph(num);
+        }).startPhotograph(maskTypeId);
     }
 
     /**

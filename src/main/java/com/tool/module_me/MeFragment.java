@@ -384,7 +384,7 @@ public class MeFragment extends BaseFragment {
     public void onViewRightClicked() {
         // Menu titles are matched as exact strings, so renaming an item in menu_share stops its
         // share silently.
-        new BottomDialog(getActivity()).title(R.string.share_title).orientation(0).inflateMenu(R.menu.menu_share, new OnItemClickListener() {
+        new BottomDialog(getActivity()).title(R.string.share_title).orientation(LinearLayout.HORIZONTAL).inflateMenu(R.menu.menu_share, new OnItemClickListener() {
             @Override
             public void click(Item item) {
                 switch (item.getTitle()) {

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,9 +76,9 @@ public class EndTimePopupView extends PartShadowPopupView {
         mContentEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Only nonempty trimmed text is passed on, with
+                // Only nonempty trimmed text is passed on, with
                 // isGo true, and returning true consumes every editor action.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String s = mContentEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(s)) {
                         if (xPopupDataCallback != null)

@@ -58,14 +58,13 @@ public class NumPopupView extends PartShadowPopupView {
         // Gives a phone keypad, but the value still reaches the callback as trimmed text and is
         // never parsed as a number here.
         mContentEt.setInputType(EditorInfo.TYPE_CLASS_PHONE);
-        // 3 is EditorInfo.IME_ACTION_SEARCH, which matches the actionId check below.
-        mContentEt.setImeOptions(3);
+        mContentEt.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         mRecyclerView.setVisibility(GONE);
 
         mContentEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String s = mContentEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(s)) {
                         if (xPopupDataCallback != null)

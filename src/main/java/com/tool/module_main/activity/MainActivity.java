@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
             initImmersionBar();
         }
         SlideBack.with(this)
-                .edgeMode(2)
+                .edgeMode(SlideBack.EDGE_BOTH)
                 .haveScroll(true)
                 .callBack(new SlideCallBack() {
                     @Override
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
 
     public void startApp() {
         //这个是8.0以上的
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 隐式启动服务
             Intent intent1 = new Intent("com.tool.module_main.service.OrdinaryLocalJobService");
             intent1.setPackage(this.getPackageName());

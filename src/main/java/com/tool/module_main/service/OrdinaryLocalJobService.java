@@ -91,7 +91,7 @@ public class OrdinaryLocalJobService extends Service {
         // mode. Each attempt times out after 5000 ms.
         RxLocation rxLocation = RxLocation.newBuilder(getApplicationContext())
                 .mode(AMapLocationClientOption.AMapLocationMode.Battery_Saving)//低功耗
-                .setInterval(10 * 60 * 1000)//定位间隔
+                .setInterval(ALARM_INTERVAL)//定位间隔
                 .setOnceLocation(false)//非单次定位
                 .cache(true)//缓存
                 .onceLocationLatest(true)
