@@ -309,7 +309,6 @@ public class SourceDetailsActivity extends BaseActivity {
             } else {
                 Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.logo_share));
                 File saveSharePic = ShareUtils.saveSharePic(SourceDetailsActivity.this.getActivity(), bitmap);
-                "".replaceAll(" ", "");
                 ShareUtils.shareWechatMoment(getApplicationContext(), href, saveSharePic);
             }
         } else {

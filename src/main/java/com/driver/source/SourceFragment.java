@@ -251,11 +251,9 @@ public class SourceFragment extends BaseFragment {
                             endData="";
                         }else {
                             String begin=beginBean.getYear()+"-"+beginBean.getMonth()+"-"+beginBean.getDay()+" 00:00:00";
-                            String beginS= TimerUitls.dateToTimes(begin);
+                            beginData=TimerUitls.dateToTimes(begin);
                             String end=endBean.getYear()+"-"+endBean.getMonth()+"-"+endBean.getDay()+" 23:59:59";
-                            String endS=TimerUitls.dateToTimes(end);
-                            beginData=beginS;
-                            endData=endS;
+                            endData=TimerUitls.dateToTimes(end);
                         }
                         dataBottomPopup.dismiss();
                         page = 0;
@@ -418,9 +416,6 @@ public class SourceFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
-            SmartRefreshLayout refreshLayout = this.refreshLayout;
-        }
     }
 
 }

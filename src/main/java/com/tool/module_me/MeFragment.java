@@ -478,7 +478,6 @@ public class MeFragment extends BaseFragment {
             getUpata();
             return;
         }
-        int versionCode = upgradeInfo.versionCode;
         String versionName = upgradeInfo.versionName;
         tvVersion.setText("发现新版本 v" + versionName);
         tvVersion.setTextColor(getResources().getColor(R.color.txt_color_red));
@@ -491,7 +490,6 @@ public class MeFragment extends BaseFragment {
 
         //检查到强更后马上提示更新
         if (upgradeInfo.publishType == 1) {
-            int upgradeType = upgradeInfo.upgradeType;
             new UpdateManager.Builder(getActivity()).setCancelFlag(false).setForceUpdate(true)
                     .setDownloadurl(upgradeInfo.apkUrl).setVersionName(versionName).setMessage(upgradeInfo.newFeature).show();
         }

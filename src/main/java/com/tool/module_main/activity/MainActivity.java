@@ -297,7 +297,6 @@ public class MainActivity extends BaseActivity {
         // Only publishType 1 shows a dialog, and that dialog is forced and cannot be cancelled.
         // Other types show nothing.
         if (upgradeInfo.publishType == 1) {
-            int type = upgradeInfo.upgradeType;
             new UpdateManager.Builder(getActivity()).setCancelFlag(false).setForceUpdate(true).setDownloadurl(upgradeInfo.apkUrl).setOldversion(1L).setVersionName(upgradeInfo.versionName).setMessage(upgradeInfo.newFeature).show();
 
         }

@@ -77,7 +77,7 @@ public class SystemDetailsActivity extends BaseActivity {
         NetWork.getInstance().messageDetail(MmkvUtils.getTaken(), id, new ResponseCallBack() {
             @Override
             public void OnMessageResponse(int position,BaseResponse baseResponse) {
-                if ((baseResponse.isSuccess())) {
+                if (baseResponse.isSuccess()) {
                     Systems systems = GsonTools.fromJson(baseResponse.getData(), Systems.class);
                     // If parsing gives null, the views keep whatever the layout already shows.
                     if (systems != null) {
