@@ -145,8 +145,8 @@ public class SourceDetailsActivity extends BaseActivity {
             @Override
             public void bindView(ViewHolder holder, CarItemBean data, int i) {
                 ((TextView) holder.getView(R.id.tv_car_name)).setText(data.getCarType());
-                ImageView items = (ImageView) holder.getView(R.id.imv_source);
-                items.setOnClickListener(new View.OnClickListener() {
+                ImageView imageView = holder.getView(R.id.imv_source);
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A missing image path becomes an empty string, and the loaders then fall
@@ -154,7 +154,7 @@ public class SourceDetailsActivity extends BaseActivity {
                         LookImageUtils.lookPhoto(getActivity(), emple, data.getCarImgs() == null ? "" : data.getCarImgs(), R.mipmap.car_demo);
                     }
                 });
-                GlideUtils.GloadCorners(items, data.getCarImgs() == null ? "" : data.getCarImgs(), 12, R.mipmap.car_demo);
+                GlideUtils.GloadCorners(imageView, data.getCarImgs() == null ? "" : data.getCarImgs(), 12, R.mipmap.car_demo);
                 ((TextView) holder.getView(R.id.tv_source_height)).setText(data.getCarSize());
                 ((TextView) holder.getView(R.id.tv_all_size)).setText("数量： 1 " + "辆");
                 ((TextView) holder.getView(R.id.tv_source_pai)).setText("车架号/车牌号：" + data.getCarJiaNum());
@@ -168,7 +168,7 @@ public class SourceDetailsActivity extends BaseActivity {
             private TextView mEndCityTv;
             private TextView mNumberTv;
             private TextView tv_time;
-            private TextView mYuTimerTv;
+            private TextView mPriceTv;
 
             @Override
             public int getHeaderLayoutId() {
@@ -180,7 +180,7 @@ public class SourceDetailsActivity extends BaseActivity {
                 mEndCityTv = view.findViewById(R.id.tv_end_city);
                 mNumberTv = view.findViewById(R.id.tv_number);
                 tv_time = view.findViewById(R.id.tv_time);
-                mYuTimerTv = view.findViewById(R.id.tv_yu_timer);
+                mPriceTv = view.findViewById(R.id.tv_yu_timer);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class SourceDetailsActivity extends BaseActivity {
                     mBeginCityTv.setText("出发地：" + orderBean.getPlaceDeparture());
                     mEndCityTv.setText("目的地：" + orderBean.getDestination());
                     tv_time.setText("发车时间：" + TimerUitls.getDateToString(orderBean.getDepartureTime()));
-                    mYuTimerTv.setText("总价：" + Utils.fenToYuan(orderBean.getOrderPrice()) + "元");
+                    mPriceTv.setText("总价：" + Utils.fenToYuan(orderBean.getOrderPrice()) + "元");
                     mNumberTv.setText("数量： " + orderBean.getCarNum() + " 辆");
                 }
             }
@@ -350,7 +350,7 @@ public class SourceDetailsActivity extends BaseActivity {
                     // Only the left button, labelled 确定, triggers taking the order.
                     new TipsBlueDialog.Builder(SourceDetailsActivity.this.getActivity()).setTitle("提示").setContent("您确定要接车？")
                             .setLeftBut("确定").setRightBut("取消").setColor(0).
-                            setOnViewOnclck(dialog -> setOrderStype(String.valueOf(orderBean.getId()))).show();
+                            setOnViewOnclck(dialog -> takeOrder(String.valueOf(orderBean.getId()))).show();
                 }
 
                 @Override
@@ -366,7 +366,7 @@ public class SourceDetailsActivity extends BaseActivity {
     /**
      * Takes the order on the server. On success it notifies listeners and closes this screen.
      */
-    public void setOrderStype(String id) {
+    public void takeOrder(String id) {
         // Reuses the popup created by getData, and builds one only if none exists yet.
         if (loadingPopup == null) {
             loadingPopup = new XPopup.Builder(getActivity()).asLoading("正在加载中").show();

@@ -153,8 +153,8 @@ public class SourceFragment extends BaseFragment {
                                 tvBeginTime.setTextColor(getContext().getResources().getColor(R.color.txt_color_9));
                             }
                         })
-                        .asCustom(new BeginTimePopupView(getActivity(), (time, isDismiss) -> {
-                            beginCode = time;
+                        .asCustom(new BeginTimePopupView(getActivity(), (place, isDismiss) -> {
+                            beginCode = place;
                             page = 0;
                             // With isDismiss false the popup stays open after a pick and the list
                             // reloads behind it.
@@ -198,8 +198,8 @@ public class SourceFragment extends BaseFragment {
                                 tvEndTime.setTextColor(getContext().getResources().getColor(R.color.txt_color_9));
                             }
                         })
-                        .asCustom(new EndTimePopupView(getActivity(), (time, isDismiss) -> {
-                            endCode = time;
+                        .asCustom(new EndTimePopupView(getActivity(), (place, isDismiss) -> {
+                            endCode = place;
                             page = 0;
                             if (isDismiss) {
                                 endTimePopupView.dismiss();
@@ -240,7 +240,7 @@ public class SourceFragment extends BaseFragment {
                             tvData.setTextColor(getContext().getResources().getColor(R.color.txt_color_9));
                         }
                     })
-                    .asCustom(new DataBottomPopup(getActivity(),(beginBean,endBean,type, isClear) -> {
+                    .asCustom(new DataBottomPopup(getActivity(),(beginBean,endBean,dayNumber, isClear) -> {
                         // isClear drops both date bounds. Otherwise whole days are covered:
                         // 00:00:00 on the first day to 23:59:59 on the last. Month and day are
                         // joined without zero padding, e.g. 3 and 7 give "-3-7", before
@@ -339,7 +339,7 @@ public class SourceFragment extends BaseFragment {
         if (it.isSuccess()) {
             SourceOrder data = SourceUtils.fromCommJson(it.getData());
             ArrayList<SourceOrderBean> list = new ArrayList<>();
-            ArrayList<SourceOrderBean> adsBean = data.getRecommend();
+            ArrayList<SourceOrderBean> recommend = data.getRecommend();
             if (page == 0) {
                 // The footer is removed and the refresh finished up front, so the early returns
                 // below leave the refresh closed.
@@ -349,10 +349,10 @@ public class SourceFragment extends BaseFragment {
                 // On page 0 a type-2 "全部货源" header comes first, then the recommended items, then
                 // the full order list.
                 list.add(new SourceOrderBean(2,"全部货源"));
-                if (adsBean==null||adsBean.isEmpty() ){
+                if (recommend==null||recommend.isEmpty() ){
 
                 }else {
-                    list.addAll(adsBean);
+                    list.addAll(recommend);
                 }
 
                 ArrayList<SourceOrderBean> alllist = GsonTools.fromJson(data.getAllOrder().getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
@@ -362,11 +362,11 @@ public class SourceFragment extends BaseFragment {
                 } else {
                     // With no orders and no recommendations, the list is emptied and the footer
                     // shown; the header item is not added.
-                    if (adsBean==null){
+                    if (recommend==null){
                         adapter.clearData();
                         adapter.addFooter(SourceUtils.getFootView());
                         return;
-                    }else if (adsBean.isEmpty()){
+                    }else if (recommend.isEmpty()){
                         adapter.clearData();
                         adapter.addFooter(SourceUtils.getFootView());
                         return;

@@ -28,13 +28,13 @@ import com.tool.component.utils.Utils;
 public class SourceAdapter
         extends SuperAdapter<SourceOrderBean> {
     private Activity activity;
-    private ImageView imageViews;
+    private ImageView srcView;
 
     public SourceAdapter(Activity activity,
-                         MultiItemViewBuilder<SourceOrderBean> builder, ImageView imageViews) {
+                         MultiItemViewBuilder<SourceOrderBean> builder, ImageView srcView) {
         super(builder);
         this.activity = activity;
-        this.imageViews = imageViews;
+        this.srcView = srcView;
     }
 
     @Override
@@ -42,21 +42,21 @@ public class SourceAdapter
         int type = data.getTitleid();
         // titleid 1 and 2 are section headers
         if (type != 1 && type != 2) {
-            ImageView imageView = (ImageView) holder.getView(R.id.imv_source);
+            ImageView imageView = holder.getView(R.id.imv_source);
             // The click opens the photo viewer with the ImageView given to the constructor, not
             // this row's image. A null car image is passed as "" to both the viewer and the
             // loader, together with R.mipmap.car_demo_source.
             imageView.setOnClickListener(v -> {
-                LookImageUtils.lookPhoto(activity, imageViews, data.getCarImg() == null ? "" : data.getCarImg(), R.mipmap.car_demo_source);
+                LookImageUtils.lookPhoto(activity, srcView, data.getCarImg() == null ? "" : data.getCarImg(), R.mipmap.car_demo_source);
             });
             GlideUtils.GloadCorners(imageView, data.getCarImg() == null ? "" : data.getCarImg(), 12, R.mipmap.car_demo_source);
-            LinearLayout tegLayout = (LinearLayout) holder.getView(R.id.tv_teg);
-            String tita = data.getCarOldNew();
-            if (tita != null && !TextUtils.isEmpty(tita)) {
+            LinearLayout tegLayout = holder.getView(R.id.tv_teg);
+            String tag = data.getCarOldNew();
+            if (tag != null && !TextUtils.isEmpty(tag)) {
                 tegLayout.setVisibility(View.VISIBLE);
                 View view = LinearLayoutCompat.inflate(activity, R.layout.view_source_list_teg, null);
                 TextView textView = view.findViewById(R.id.tv_teg);
-                textView.setText(tita);
+                textView.setText(tag);
                 // Holders are reused, so the old tag must be removed before adding the new one.
                 // Without this, tags from earlier rows would pile up in tegLayout.
                 tegLayout.removeAllViews();
@@ -66,22 +66,22 @@ public class SourceAdapter
                 // bind stays inside it, only hidden.
                 tegLayout.setVisibility(View.INVISIBLE);
             }
-            TextView begin = (TextView) holder.getView(R.id.tv_source_begin);
-            TextView end = (TextView) holder.getView(R.id.tv_source_end);
-            TextView pices = (TextView) holder.getView(R.id.tv_source_price);
-            TextView numview = (TextView) holder.getView(R.id.tv_source_num);
-            TextView sendtim = (TextView) holder.getView(R.id.tv_source_time);
-            TextView typeview = (TextView) holder.getView(R.id.tv_source_type);
-            TextView heightview = (TextView) holder.getView(R.id.tv_source_height);
+            TextView begin = holder.getView(R.id.tv_source_begin);
+            TextView end = holder.getView(R.id.tv_source_end);
+            TextView priceView = holder.getView(R.id.tv_source_price);
+            TextView numview = holder.getView(R.id.tv_source_num);
+            TextView timeView = holder.getView(R.id.tv_source_time);
+            TextView typeview = holder.getView(R.id.tv_source_type);
+            TextView heightview = holder.getView(R.id.tv_source_height);
 
             begin.setText(data.getPlaceDeparture());
             end.setText(data.getDestination());
             // The same price text goes into both tv_source_price and tv_all_prices.
-            pices.setText("总价：" + Utils.fenToYuan(data.getOrderPrice()) + "元");
-            TextView allpices = (TextView) holder.getView(R.id.tv_all_prices);
-            allpices.setText("总价：" + Utils.fenToYuan(data.getOrderPrice()) + "元");
+            priceView.setText("总价：" + Utils.fenToYuan(data.getOrderPrice()) + "元");
+            TextView allPriceView = holder.getView(R.id.tv_all_prices);
+            allPriceView.setText("总价：" + Utils.fenToYuan(data.getOrderPrice()) + "元");
             numview.setText("数量： " + data.getCarNum() + " 辆");
-            sendtim.setText("发车时间：" + TimerUitls.getDateToString(data.getDepartureTime()));
+            timeView.setText("发车时间：" + TimerUitls.getDateToString(data.getDepartureTime()));
             typeview.setText(data.getCarType());
             heightview.setText(data.getCarSize());
             // A new listener is set on every bind and replaces the old one. A reused row therefore
@@ -94,7 +94,7 @@ public class SourceAdapter
             });
         } else {
             // Header rows only set the title. All other fields of the item are ignored here.
-            TextView title = (TextView) holder.getView(R.id.tv_title);
+            TextView title = holder.getView(R.id.tv_title);
             title.setText(data.getTitle());
         }
     }

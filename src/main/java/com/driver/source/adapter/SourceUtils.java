@@ -31,8 +31,8 @@ public class SourceUtils {
             }
 
             @Override
-            public int getItemType(int position, SourceOrderBean hotBean) {
-                int type = hotBean.getTitleid();
+            public int getItemType(int position, SourceOrderBean bean) {
+                int type = bean.getTitleid();
                 // Any titleid other than 1, 2 or 3 collapses to type 4. For example, titleid 0 and
                 // titleid 7 both map to 4.
                 return type == 1 ? 1 : type == 2 ? 2 : type == 3 ? 3 : 4;
@@ -80,7 +80,7 @@ public class SourceUtils {
      * result is never null.
      */
     public static SourceOrder fromCommJson(String result) {
-        SourceOrder page = new SourceOrder();
+        SourceOrder sourceOrder = new SourceOrder();
         try {
             JSONObject jsonObject = new JSONObject(result);
             String allOrder = "";
@@ -92,22 +92,22 @@ public class SourceUtils {
                 recommend = jsonObject.getString("recommend");
             }
             if (!TextUtils.isEmpty(allOrder)) {
-                page.setAllOrder(GsonTools.fromCommJson(allOrder));
+                sourceOrder.setAllOrder(GsonTools.fromCommJson(allOrder));
             }
             if (!TextUtils.isEmpty(recommend)) {
-                ArrayList<SourceOrderBean> oso = GsonTools.fromJson(recommend, new TypeToken<ArrayList<SourceOrderBean>>() {
+                ArrayList<SourceOrderBean> recommendList = GsonTools.fromJson(recommend, new TypeToken<ArrayList<SourceOrderBean>>() {
                 });
                 // An empty recommend array leaves recommend null rather than an empty list.
-                if (!oso.isEmpty()) {
-                    ArrayList<SourceOrderBean> page2 = new ArrayList<>();
-                    for (int i = 0; i < oso.size(); i++) {
-                        SourceOrderBean soh = oso.get(i);
+                if (!recommendList.isEmpty()) {
+                    ArrayList<SourceOrderBean> recommendItems = new ArrayList<>();
+                    for (int i = 0; i < recommendList.size(); i++) {
+                        SourceOrderBean item = recommendList.get(i);
                         // Forcing titleid 3 makes every recommended item use the recommended
                         // layout.
-                        soh.setTitleid(3);
-                        page2.add(soh);
+                        item.setTitleid(3);
+                        recommendItems.add(item);
                     }
-                    page.setRecommend(page2);
+                    sourceOrder.setRecommend(recommendItems);
                 }
 
             }
@@ -115,7 +115,7 @@ public class SourceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return page;
+        return sourceOrder;
     }
 
 

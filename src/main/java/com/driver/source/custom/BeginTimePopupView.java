@@ -131,7 +131,7 @@ public class BeginTimePopupView  extends PartShadowPopupView {
         adapter = new SuperAdapter<City>(R.layout.view_popup_location_item) {
             @Override
             public void bindView(ViewHolder holder, City city, int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_city_name);
+                TextView textView = holder.getView(R.id.tv_city_name);
                 textView.setText(city.getCountryName());
             }
         };
@@ -171,9 +171,9 @@ public class BeginTimePopupView  extends PartShadowPopupView {
             @Override
             public void OnMessageResponse(int id, BaseResponse result) {
                 if (result.isSuccess()) {
-                    ArrayList<City> oso = GsonTools.fromJson(result.getData(), new TypeToken<ArrayList<City>>() {});
+                    ArrayList<City> cities = GsonTools.fromJson(result.getData(), new TypeToken<ArrayList<City>>() {});
                     // A successful response replaces the whole list.
-                    adapter.setData(oso);
+                    adapter.setData(cities);
                 } else {
                     Utils.Logou(result);
                     ToastUtil.show("没有找到城市");
@@ -188,6 +188,6 @@ public class BeginTimePopupView  extends PartShadowPopupView {
      * is closed.
      */
     public interface XPopupDataCallback{
-        void DataBack(String string, boolean queding);
+        void DataBack(String string, boolean isGo);
     }
 }

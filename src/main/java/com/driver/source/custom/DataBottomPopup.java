@@ -42,7 +42,7 @@ public class DataBottomPopup extends BottomPopupView {
     public static final String DAY_NUMBER = "DAY_NUMBER";
     public static final int RERSULT_CODE = 200;
     private DataOnclick dataOnclick;
-    public ImageView tv_close;
+    public ImageView ivClose;
 
     public DataBottomPopup(Context context, DataOnclick dataOnclick) {
         super(context);
@@ -129,13 +129,13 @@ public class DataBottomPopup extends BottomPopupView {
                 lastDay = calendar.get(Calendar.DAY_OF_MONTH);
                 String name;
                 for (int y = 0; y < fristDay; y++) {
-                    name = DateUtils.getJR(0, 0);
+                    name = DateUtils.getHoliday(0, 0);
                     currList.add(new DayBean(0, 0, 0, name, false, false));
                 }
                 for (int j = 0; j < lastDay; j++) {
                     // Index j of this loop holds day j + 1, placed after the fristDay
                     // placeholders.
-                    name = DateUtils.getJR(month1 + 1, j + 1);
+                    name = DateUtils.getHoliday(month1 + 1, j + 1);
                     currList.add(new DayBean(year1, month1 + 1, j + 1, name, false, false));
                 }
             } else if (i == 1) {
@@ -154,11 +154,11 @@ public class DataBottomPopup extends BottomPopupView {
                 lastDay = calendar.get(Calendar.DAY_OF_MONTH);
                 String name;
                 for (int y = 0; y < fristDay; y++) {
-                    name = DateUtils.getJR(0, 0);
+                    name = DateUtils.getHoliday(0, 0);
                     nextList.add(new DayBean(0, 0, 0, name, false, false));
                 }
                 for (int j = 0; j < lastDay; j++) {
-                    name = DateUtils.getJR(month1 + 1, j + 1);
+                    name = DateUtils.getHoliday(month1 + 1, j + 1);
                     nextList.add(new DayBean(year1, month1 + 1, j + 1, name, false, false));
                 }
             }
@@ -301,8 +301,8 @@ public class DataBottomPopup extends BottomPopupView {
 
     private void initView() {
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        tv_close = findViewById(R.id.iv_close);
-        tv_close.setOnClickListener(new OnClickListener() {
+        ivClose = findViewById(R.id.iv_close);
+        ivClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 DataBottomPopup.this.dismiss();

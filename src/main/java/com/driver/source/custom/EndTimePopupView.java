@@ -69,7 +69,7 @@ public class EndTimePopupView extends PartShadowPopupView {
          adapter = new SuperAdapter<City>(R.layout.view_popup_location_item) {
             @Override
             public void bindView(ViewHolder holder, City model, int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_city_name);
+                TextView textView = holder.getView(R.id.tv_city_name);
                 textView.setText(model.getCountryName());
             }
         };

@@ -9,7 +9,7 @@ public class DateUtils {
      * Name of the fixed-date holiday on that month (1 to 12) and day, or "" when there is none,
      * as for the placeholder cells' 0/0.
      */
-    public static String getJR(int month, int day) {
+    public static String getHoliday(int month, int day) {
         for (int i = 0; i < DAYS.length; i++) {
             if (DAYS[i][0] == month && DAYS[i][1] == day) {
                 return NAMES[i];
