@@ -112,13 +112,13 @@ public class MainActivity extends BaseActivity {
                     initData(message.getMessage());
                     break;
                 case 44:
-                    String str = message.getMessage();
+                    String text = message.getMessage();
                     // An empty message falls back to the default expiry text.
-                    if (TextUtils.isEmpty(str))
-                        str = "账号已失效请重新登录";
+                    if (TextUtils.isEmpty(text))
+                        text = "账号已失效请重新登录";
                     // This dialog cannot be cancelled, so the only way out is the button, which
                     // finishes, clears the stored token and opens login.
-                    new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setSetCancelable(false).setContent(str).setLeftBut("确定").setOnViewOnclck(quitDialog -> {
+                    new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setSetCancelable(false).setContent(text).setLeftBut("确定").setOnViewOnclck(quitDialog -> {
                         getActivity().finish();
                         MmkvUtils.removeTaken();
                         ARouter.getInstance().build("/login/activity").navigation();
@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity {
                     finish();
                     break;
                 case 4:
-                    Message m = message.getMessageObj();
-                    new MessageDialog.Builder(getActivity()).setTitle(m.getTitle()).setContent(m.getMsg()).setBtStr("知道了").show();
+                    Message pushed = message.getMessageObj();
+                    new MessageDialog.Builder(getActivity()).setTitle(pushed.getTitle()).setContent(pushed.getMsg()).setBtStr("知道了").show();
                     break;
             }
         });
@@ -162,13 +162,13 @@ public class MainActivity extends BaseActivity {
         //这个是8.0以上的
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 隐式启动服务
-            Intent intent1 = new Intent("com.tool.module_main.service.OrdinaryLocalJobService");
-            intent1.setPackage(this.getPackageName());
-            startService(intent1);
+            Intent implicitIntent = new Intent("com.tool.module_main.service.OrdinaryLocalJobService");
+            implicitIntent.setPackage(this.getPackageName());
+            startService(implicitIntent);
               // 显式启动服务
-              Intent intent2 = new Intent(this, OrdinaryLocalJobService.class);
-              intent2.setPackage(this.getPackageName());
-              startService(intent2);
+              Intent explicitIntent = new Intent(this, OrdinaryLocalJobService.class);
+              explicitIntent.setPackage(this.getPackageName());
+              startService(explicitIntent);
         } else {
             Intent intent = new Intent(this, OrdinaryLocalJobService.class);
             startService(intent);
@@ -179,44 +179,44 @@ public class MainActivity extends BaseActivity {
      * Maps the type to tabs. "1" or empty/null gives order, source, my. "2" gives order, source,
      * team. "3" or any other value gives order, my.
      */
-    public void initData(String message) {
+    public void initData(String type) {
         ArrayList<ItemBar> mlist = new ArrayList<>();
         // Each route is resolved only to take its fragment class, so all four must resolve before
         // getClass runs.
         Fragment home = (Fragment) ARouter.getInstance().build("/order/fragment").navigation();
-        Fragment second = (Fragment) ARouter.getInstance().build("/source/fragment").navigation();
+        Fragment source = (Fragment) ARouter.getInstance().build("/source/fragment").navigation();
         Fragment team = (Fragment) ARouter.getInstance().build("/team/fragment").navigation();
         Fragment my = (Fragment) ARouter.getInstance().build("/me/fragment").navigation();
-        ItemBar m1 = new ItemBar("订单", R.mipmap.icon_sel_order, R.mipmap.icon_order, home.getClass());
-        ItemBar m2 = new ItemBar("货源", R.mipmap.icon_sel_source_of_supply, R.mipmap.icon_source_of_supply, second.getClass());
-        ItemBar m4 = new ItemBar("我的", R.mipmap.icon_sel_my, R.mipmap.icon_my, my.getClass());
-        ItemBar m3 = new ItemBar("车队", R.mipmap.icon_sel_team, R.mipmap.icon_team, team.getClass());
+        ItemBar orderTab = new ItemBar("订单", R.mipmap.icon_sel_order, R.mipmap.icon_order, home.getClass());
+        ItemBar sourceTab = new ItemBar("货源", R.mipmap.icon_sel_source_of_supply, R.mipmap.icon_source_of_supply, source.getClass());
+        ItemBar meTab = new ItemBar("我的", R.mipmap.icon_sel_my, R.mipmap.icon_my, my.getClass());
+        ItemBar teamTab = new ItemBar("车队", R.mipmap.icon_sel_team, R.mipmap.icon_team, team.getClass());
 
-        if (!TextUtils.isEmpty(message)) {
-            if ("1".equals(message)) {
+        if (!TextUtils.isEmpty(type)) {
+            if ("1".equals(type)) {
                 mlist.clear();
-                mlist.add(m1);
-                mlist.add(m2);
-                mlist.add(m4);
-            } else if ("2".equals(message)) {
+                mlist.add(orderTab);
+                mlist.add(sourceTab);
+                mlist.add(meTab);
+            } else if ("2".equals(type)) {
                 mlist.clear();
-                mlist.add(m1);
-                mlist.add(m2);
-                mlist.add(m3);
-            } else if ("3".equals(message)) {
+                mlist.add(orderTab);
+                mlist.add(sourceTab);
+                mlist.add(teamTab);
+            } else if ("3".equals(type)) {
                 mlist.clear();
-                mlist.add(m1);
-                mlist.add(m4);
+                mlist.add(orderTab);
+                mlist.add(meTab);
             } else {
                 mlist.clear();
-                mlist.add(m1);
-                mlist.add(m4);
+                mlist.add(orderTab);
+                mlist.add(meTab);
             }
         } else {
             mlist.clear();
-            mlist.add(m1);
-            mlist.add(m2);
-            mlist.add(m4);
+            mlist.add(orderTab);
+            mlist.add(sourceTab);
+            mlist.add(meTab);
         }
         initBar(mlist);
     }
@@ -242,8 +242,8 @@ public class MainActivity extends BaseActivity {
         setSpot(postion, true);
     }
 
-    public void setSpot(int postion, boolean result) {
-        mBottomBar.setSpot(postion, result);
+    public void setSpot(int postion, boolean show) {
+        mBottomBar.setSpot(postion, show);
     }
 
 

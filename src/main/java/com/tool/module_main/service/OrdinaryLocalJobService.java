@@ -63,7 +63,7 @@ public class OrdinaryLocalJobService extends Service {
     int count = 0;
 
     /** The running location stream; a new start replaces it and destroy ends it. */
-    private Disposable location;
+    private Disposable locationStream;
 
     /**
      * 销毁时重新开启服务
@@ -71,8 +71,8 @@ public class OrdinaryLocalJobService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (location != null) {
-            location.dispose();
+        if (locationStream != null) {
+            locationStream.dispose();
         }
         // The dying instance stops its location stream and starts a new instance of itself.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -100,10 +100,10 @@ public class OrdinaryLocalJobService extends Service {
                 .wifiScan(true)
                 .timeout(5 * 1000)//设置超时时间
                 .build();
-        if (location != null) {
-            location.dispose();
+        if (locationStream != null) {
+            locationStream.dispose();
         }
-        location = rxLocation.locate(getApplicationContext())
+        locationStream = rxLocation.locate(getApplicationContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aMapLocation -> {

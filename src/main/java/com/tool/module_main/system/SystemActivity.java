@@ -55,19 +55,19 @@ public class SystemActivity extends BaseActivity {
         adapter = new SuperAdapter<Systems>(com.tool.module_main.R.layout.view_system_list) {
 
             @Override
-            public void bindView(ViewHolder holder, Systems order, int position) {
-                TextView tvState = (TextView) holder.getView(com.tool.module_main.R.id.tv_read);
+            public void bindView(ViewHolder holder, Systems message, int position) {
+                TextView tvState = holder.getView(com.tool.module_main.R.id.tv_read);
                 // readStatus 0 is shown as unread in red; any other value is shown as read.
-                if (order.getReadStatus() == 0) {
+                if (message.getReadStatus() == 0) {
                     tvState.setText("未读");
                     tvState.setTextColor(getResources().getColor(com.tool.module_main.R.color.red));
                 } else {
                     tvState.setText("已读");
                     tvState.setTextColor(getResources().getColor(com.tool.module_main.R.color.txt_color_6));
                 }
-                ((TextView) holder.getView(com.tool.module_main.R.id.tv_time)).setText(TimerUitls.getDateToStrings(order.getInsertTime()));
-                ((TextView) holder.getView(com.tool.module_main.R.id.tv_title)).setText(order.getTitle());
-                ((TextView) holder.getView(com.tool.module_main.R.id.tv_content)).setText(order.getIntroduction());
+                ((TextView) holder.getView(com.tool.module_main.R.id.tv_time)).setText(TimerUitls.getDateToStrings(message.getInsertTime()));
+                ((TextView) holder.getView(com.tool.module_main.R.id.tv_title)).setText(message.getTitle());
+                ((TextView) holder.getView(com.tool.module_main.R.id.tv_content)).setText(message.getIntroduction());
 
             }
         };

@@ -114,12 +114,12 @@ public class SystemAddDriverActivity extends BaseActivity {
                 }
                 // Driver info is parsed whether or not the request succeeded. A null result leaves
                 // the fields unset.
-                DriverInfo fromJson = GsonTools.fromJson(response.getData(), DriverInfo.class);
-                if (fromJson != null) {
+                DriverInfo inviter = GsonTools.fromJson(response.getData(), DriverInfo.class);
+                if (inviter != null) {
                     tvTime.setText(TimerUitls.getDateToStrings(time));
-                    GlideUtils.GloadCricle(getActivity(), ivCamera, fromJson.getHeadPortraitUrl(), com.tool.module_main.R.mipmap.img_haed_photo);
-                    teamName.setText(fromJson.getName());
-                    content.setText("车队长" + fromJson.getName() + "邀请您加入他的车队");
+                    GlideUtils.GloadCricle(getActivity(), ivCamera, inviter.getHeadPortraitUrl(), com.tool.module_main.R.mipmap.img_haed_photo);
+                    teamName.setText(inviter.getName());
+                    content.setText("车队长" + inviter.getName() + "邀请您加入他的车队");
                 }
 
             }
@@ -129,13 +129,13 @@ public class SystemAddDriverActivity extends BaseActivity {
 
     public void trueAddTeam(String status) {
         // The loading popup is dismissed in the callback for every result.
-        BasePopupView show = new XPopup.Builder(getActivity())
+        BasePopupView loadingPopup = new XPopup.Builder(getActivity())
                 .asLoading("正在查询中").show();
 
         NetWork.getInstance().trueAddTeam(MmkvUtils.getTaken(), sendId, status, new ResponseCallBack() {
             @Override
             public void OnMessageResponse(int code, BaseResponse response) {
-                show.dismiss();
+                loadingPopup.dismiss();
                 ToastUtil.show(response.getMessage());
                 if (response.isSuccess()) {
                     // A successful accept or refuse on a first view posts message 44, asking for a

@@ -76,7 +76,7 @@ public class SystemDetailsActivity extends BaseActivity {
     public void getData(String id) {
         NetWork.getInstance().messageDetail(MmkvUtils.getTaken(), id, new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int position,BaseResponse baseResponse) {
+            public void OnMessageResponse(int code,BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {
                     Systems systems = GsonTools.fromJson(baseResponse.getData(), Systems.class);
                     // If parsing gives null, the views keep whatever the layout already shows.
