@@ -227,12 +227,12 @@ public class EditInfoActivity extends BaseMVPActivity<EditPresenter, EditModel> 
             msgTomst("请输入用户名");
             return;
         }
-        String sphone = etPhone.getTextWithoutSpace().trim();
-        if (TextUtils.isEmpty(sphone)) {
+        String phone = etPhone.getTextWithoutSpace().trim();
+        if (TextUtils.isEmpty(phone)) {
             msgTomst("请输入手机号");
             return;
         }
-        if (!VerificationUtils.isMobile(sphone)) {
+        if (!VerificationUtils.isMobile(phone)) {
             msgTomst("请输入正确的手机号");
             return;
         }

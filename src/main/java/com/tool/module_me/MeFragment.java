@@ -137,15 +137,15 @@ public class MeFragment extends BaseFragment {
     }
 
     private void getData() {
-        NetWork.getInstance().driverInfoNew(MmkvUtils.getTaken(), (i, obj) -> {
+        NetWork.getInstance().driverInfoNew(MmkvUtils.getTaken(), (code, response) -> {
             // The parsed result replaces driverInfo even when it is null, so a failed parse leaves
             // the header-click viewer and the share link without user data.
-            driverInfo = GsonTools.fromJson(obj.getData(), DriverInfo.class);
+            driverInfo = GsonTools.fromJson(response.getData(), DriverInfo.class);
             if (driverInfo != null) {
                 // The unread count is shown only when the request succeeded. On failure the red
                 // spot keeps its previous state.
-                if (obj.isSuccess()) {
-                    setMessage(obj.getMessage());
+                if (response.isSuccess()) {
+                    setMessage(response.getMessage());
                 }
 
                 // The cached user info saved here is later read by ShareAction to build the invite
@@ -199,14 +199,14 @@ public class MeFragment extends BaseFragment {
         if (TextUtils.isEmpty(count)) {
             little_red_spot.setVisibility(View.INVISIBLE);
         } else if (Utils.isNumeric(count)) {
-            int tag = Integer.parseInt(count);
+            int unread = Integer.parseInt(count);
 
-            if (tag == 0) {
+            if (unread == 0) {
                 little_red_spot.setVisibility(View.INVISIBLE);
             } else {
                 little_red_spot.setVisibility(View.VISIBLE);
                 // The badge is capped at two characters: "12" shows "9+", while "7" shows "7".
-                if (tag > 9) {
+                if (unread > 9) {
                     little_red_spot.setText("9+");
                 } else {
                     little_red_spot.setText(count);
@@ -268,10 +268,10 @@ public class MeFragment extends BaseFragment {
         String url = driverInfo.getHeadPortraitUrl();
         // The viewer gets a one-item list, so the start position is 0 and the source view is
         // always teamHead.
-        ArrayList<Object> strings = new ArrayList<>();
-        strings.add(url);
+        ArrayList<Object> urls = new ArrayList<>();
+        urls.add(url);
         new XPopup.Builder(getContext())
-                .asImageViewer(teamHead, 0, strings,
+                .asImageViewer(teamHead, 0, urls,
                         (popupView, position) -> popupView.updateSrcView(teamHead), new ImageLoader(R.mipmap.img_haed_photo))
                 .show();
     }
@@ -314,9 +314,9 @@ public class MeFragment extends BaseFragment {
                 //加载请求
                 NetWork.getInstance().leaveTeam(MmkvUtils.getTaken(), new ResponseCallBack() {
                     @Override
-                    public void OnMessageResponse(int what, BaseResponse obj) {
-                        ToastUtil.show(obj.getMessage());
-                        if (obj.isSuccess()) {
+                    public void OnMessageResponse(int code, BaseResponse response) {
+                        ToastUtil.show(response.getMessage());
+                        if (response.isSuccess()) {
                             new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setSetCancelable(false)
                                     .setContent("退出已成功,请重新登录").setLeftBut("确定").setOnViewOnclck(new QuitBlueDialog.onViewOnclck() {
                                 @Override
@@ -344,11 +344,11 @@ public class MeFragment extends BaseFragment {
         // The user must pick a button, so a logout cannot be dismissed by accident.
         builder.setCancelable(false);  //default is true，设置点击Dialog以外的区域Dialog不消失
         // The toast appears before the result is checked.
-        builder.setPositiveButton("确定", (dialog1, which) -> new NetWork().quitApp((i, obj) -> {
+        builder.setPositiveButton("确定", (dialog, which) -> new NetWork().quitApp((code, response) -> {
             ToastUtil.show("退出成功");
             // Both branches are identical: the token is cleared, status 0x2 is posted on the ""
             // channel, and login opens, whatever the server answers.
-            if (obj.isSuccess()) {
+            if (response.isSuccess()) {
                 MmkvUtils.setTaken("");
                 RxBus.get().post("", new MessageBean(0x2));
                 ARouter.getInstance().build("/login/activity").navigation();
@@ -358,7 +358,7 @@ public class MeFragment extends BaseFragment {
                 ARouter.getInstance().build("/login/activity").navigation();
             }
         }));
-        builder.setNegativeButton("取消", (dialog12, which) -> {
+        builder.setNegativeButton("取消", (dialog, which) -> {
 
         });
         builder.show();

@@ -63,7 +63,7 @@ public interface EditContract {
         /**
          * Empty or null arguments leave the matching OtherInfo field unset; see EditPresenter.
          */
-        public abstract void saveInfoSucess(String name, String phone, String code,
+        public abstract void saveInfoSucess(String name, String phone, String idCard,
                                             String sex, String driverLicenseCode,
                                             String faceImgUrl, String originImgUrl, String emblemUrl,
                                             String driverLicenseUrl, String driverLicenseUrlBack, String qualificationUrl);

@@ -29,15 +29,15 @@ public class EditModel implements EditContract.Model {
     @Override
     public void uploadSucess(String userId, String type, String url, ResponseCallBack callBack) {
         String token = MmkvUtils.getTaken();
-        File likeFile = new File(url);
+        File imageFile = new File(url);
         // The file is compressed with Luban first, so the name, extension and content sent belong
         // to the compressed file, not the original.
-        File thumbnailFile = Luban.get(BaseApp.getInstance()).load(likeFile).launch();
+        File thumbnailFile = Luban.get(BaseApp.getInstance()).load(imageFile).launch();
         String fileName = thumbnailFile.getName();
-        // "a.jpg" gives lastIndexOf 1, len 2, format "jpg". A name with no dot gives -1 + 1 = 0,
+        // "a.jpg" gives lastIndexOf 1, formatStart 2, format "jpg". A name with no dot gives -1 + 1 = 0,
         // so the whole name becomes the format.
-        int len = fileName.lastIndexOf(".") + 1;
-        String format = fileName.substring(len);
+        int formatStart = fileName.lastIndexOf(".") + 1;
+        String format = fileName.substring(formatStart);
         // The whole file is encoded into one in-memory string.
         String fileBase64 = FilesUtils.fileToBase64(thumbnailFile);
         HashMap<String, String> params = new HashMap<>();

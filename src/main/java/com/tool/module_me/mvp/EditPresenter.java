@@ -65,7 +65,7 @@ public class EditPresenter extends EditContract.Presenter {
      * getInfo and uploadSucess, no loading popup is shown.
      */
     @Override
-    public void saveInfoSucess(String name, String phone, String code,
+    public void saveInfoSucess(String name, String phone, String idCard,
                                String sex, String driverLicenseCode,
                                String faceImgUrl, String originImgUrl, String emblemUrl,
                                String driverLicenseUrl, String driverLicenseUrlBack, String qualificationUrl) {
@@ -74,8 +74,8 @@ public class EditPresenter extends EditContract.Presenter {
             otherInfo.setName(name);
         if (!TextUtils.isEmpty(phone))
             otherInfo.setPhone(phone);
-        if (!TextUtils.isEmpty(code))
-            otherInfo.setIdCard(code);
+        if (!TextUtils.isEmpty(idCard))
+            otherInfo.setIdCard(idCard);
         if (!TextUtils.isEmpty(sex))
             otherInfo.setGender(sex);
         if (!TextUtils.isEmpty(driverLicenseCode))
