@@ -213,7 +213,7 @@ public class SourceDetailsActivity extends BaseActivity {
         loadingPopup = new XPopup.Builder(getActivity()).asLoading("正在加载中").show();
         NetWork.getInstance().carInfoDetail(String.valueOf(orderBean.getId()), MmkvUtils.getTaken(), new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int url, BaseResponse resultMsg) {
+            public void OnMessageResponse(int code, BaseResponse resultMsg) {
                 if (resultMsg.isSuccess()) {
                     ArrayList<CarItemBean> carItemBeans = GsonTools.fromJson(resultMsg.getData(),
                             new TypeToken<ArrayList<CarItemBean>>() {
@@ -372,7 +372,7 @@ public class SourceDetailsActivity extends BaseActivity {
             loadingPopup = new XPopup.Builder(getActivity()).asLoading("正在加载中").show();
         }
         loadingPopup.show();
-        NetWork.getInstance().apiSetOrder(id, MmkvUtils.getTaken(), (url, resultMsg) -> {
+        NetWork.getInstance().apiSetOrder(id, MmkvUtils.getTaken(), (code, resultMsg) -> {
             if (resultMsg.isSuccess()) {
                 ToastUtil.show("接车完成，请到订单里面查看");
                 loadingPopup.dismiss();

@@ -55,7 +55,7 @@ public class SourceFragment extends BaseFragment {
     @BindView(R.id.tv_end_time)
     TextView tvEndTime;
     @BindView(R.id.ll_source)
-    LinearLayout view;
+    LinearLayout llSource;
     @BindView(R.id.tv_data)
     TextView tvData;
     @BindView(R.id.tv_number)
@@ -139,7 +139,7 @@ public class SourceFragment extends BaseFragment {
             // Built once and reused, so the popup keeps its own state between openings.
             if (popupView == null) {
                 popupView = (BeginTimePopupView) new XPopup.Builder(getContext())
-                        .atView(view) // 依附于所点击的View，内部会自动判断在上方或者下方显示
+                        .atView(llSource) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                         .moveUpToKeyboard(true)
                         .autoOpenSoftInput(true)
                         .setPopupCallback(new XPopupCallback() {
@@ -184,7 +184,7 @@ public class SourceFragment extends BaseFragment {
 
             if (endTimePopupView == null) {
                 endTimePopupView = (EndTimePopupView) new XPopup.Builder(getContext())
-                        .atView(view) // 依附于所点击的View，内部会自动判断在上方或者下方显示
+                        .atView(llSource) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                         .moveUpToKeyboard(true)
                         .autoOpenSoftInput(true)
                         .setPopupCallback(new XPopupCallback() {
@@ -272,7 +272,7 @@ public class SourceFragment extends BaseFragment {
             tvNumber.setTextColor(getContext().getResources().getColor(R.color.blue_order));
             if (numPopupView == null) {
                 numPopupView = (NumPopupView) new XPopup.Builder(getContext())
-                        .atView(view) // 依附于所点击的View，内部会自动判断在上方或者下方显示
+                        .atView(llSource) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                         .moveUpToKeyboard(true)
                         .autoOpenSoftInput(true)
                         .setPopupCallback(new XPopupCallback() {
@@ -313,7 +313,7 @@ public class SourceFragment extends BaseFragment {
      * calling. The reply goes to getDataSucess.
      */
     public void getData(String departureCode, String destinationCode,String beginData,String endData,String number) {
-        NetWork.getInstance().getApiOrder(MmkvUtils.getTaken(), page, departureCode, destinationCode,beginData,endData,number, (url, it) -> {
+        NetWork.getInstance().getApiOrder(MmkvUtils.getTaken(), page, departureCode, destinationCode,beginData,endData,number, (code, it) -> {
             getDataSucess(it);
         });
     }

@@ -64,8 +64,7 @@ public class SourceFragment_ViewBinding implements Unbinder {
         target.onViewEndClicked();
       }
     });
-    // ll_source is bound to the field named view, which the fragment's popups use as their anchor.
-    target.view = Utils.findRequiredViewAsType(source, R.id.ll_source, "field 'view'", LinearLayout.class);
+    target.llSource = Utils.findRequiredViewAsType(source, R.id.ll_source, "field 'llSource'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_data, "field 'tvData' and method 'onViewDataClicked'");
     target.tvData = Utils.castView(view, R.id.tv_data, "field 'tvData'", TextView.class);
     view7f0b0126 = view;
@@ -101,7 +100,7 @@ public class SourceFragment_ViewBinding implements Unbinder {
     target.emple = null;
     target.tvBeginTime = null;
     target.tvEndTime = null;
-    target.view = null;
+    target.llSource = null;
     target.tvData = null;
     target.tvNumber = null;
     target.recyclerview = null;
