@@ -55,7 +55,7 @@ public class SourceFragment extends BaseFragment {
     @BindView(R.id.tv_end_time)
     TextView tvEndTime;
     @BindView(R.id.ll_source)
-    LinearLayout view;
+    LinearLayout llSource;
     @BindView(R.id.tv_data)
     TextView tvData;
     @BindView(R.id.tv_number)
@@ -139,7 +139,7 @@ public class SourceFragment extends BaseFragment {
             // Built once and reused, so the popup keeps its own state between openings.
             if (popupView == null) {
                 popupView = (BeginTimePopupView) new XPopup.Builder(getContext())
-                        .atView(view) // 依附于所点击的View，内部会自动判断在上方或者下方显示
+                        .atView(llSource) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                         .moveUpToKeyboard(true)
                         .autoOpenSoftInput(true)
                         .setPopupCallback(new XPopupCallback() {
@@ -153,8 +153,8 @@ public class SourceFragment extends BaseFragment {
                                 tvBeginTime.setTextColor(getContext().getResources().getColor(R.color.txt_color_9));
                             }
                         })
-                        .asCustom(new BeginTimePopupView(getActivity(), (time, isDismiss) -> {
-                            beginCode = time;
+                        .asCustom(new BeginTimePopupView(getActivity(), (place, isDismiss) -> {
+                            beginCode = place;
                             page = 0;
                             // With isDismiss false the popup stays open after a pick and the list
                             // reloads behind it.
@@ -184,7 +184,7 @@ public class SourceFragment extends BaseFragment {
 
             if (endTimePopupView == null) {
                 endTimePopupView = (EndTimePopupView) new XPopup.Builder(getContext())
-                        .atView(view) // 依附于所点击的View，内部会自动判断在上方或者下方显示
+                        .atView(llSource) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                         .moveUpToKeyboard(true)
                         .autoOpenSoftInput(true)
                         .setPopupCallback(new XPopupCallback() {
@@ -198,8 +198,8 @@ public class SourceFragment extends BaseFragment {
                                 tvEndTime.setTextColor(getContext().getResources().getColor(R.color.txt_color_9));
                             }
                         })
-                        .asCustom(new EndTimePopupView(getActivity(), (time, isDismiss) -> {
-                            endCode = time;
+                        .asCustom(new EndTimePopupView(getActivity(), (place, isDismiss) -> {
+                            endCode = place;
                             page = 0;
                             if (isDismiss) {
                                 endTimePopupView.dismiss();
@@ -240,7 +240,7 @@ public class SourceFragment extends BaseFragment {
                             tvData.setTextColor(getContext().getResources().getColor(R.color.txt_color_9));
                         }
                     })
-                    .asCustom(new DataBottomPopup(getActivity(),(beginBean,endBean,type, isClear) -> {
+                    .asCustom(new DataBottomPopup(getActivity(),(beginBean,endBean,dayNumber, isClear) -> {
                         // isClear drops both date bounds. Otherwise whole days are covered:
                         // 00:00:00 on the first day to 23:59:59 on the last. Month and day are
                         // joined without zero padding, e.g. 3 and 7 give "-3-7", before
@@ -251,11 +251,9 @@ public class SourceFragment extends BaseFragment {
                             endData="";
                         }else {
                             String begin=beginBean.getYear()+"-"+beginBean.getMonth()+"-"+beginBean.getDay()+" 00:00:00";
-                            String beginS= TimerUitls.dateToTimes(begin);
+                            beginData=TimerUitls.dateToTimes(begin);
                             String end=endBean.getYear()+"-"+endBean.getMonth()+"-"+endBean.getDay()+" 23:59:59";
-                            String endS=TimerUitls.dateToTimes(end);
-                            beginData=beginS;
-                            endData=endS;
+                            endData=TimerUitls.dateToTimes(end);
                         }
                         dataBottomPopup.dismiss();
                         page = 0;
@@ -274,7 +272,7 @@ public class SourceFragment extends BaseFragment {
             tvNumber.setTextColor(getContext().getResources().getColor(R.color.blue_order));
             if (numPopupView == null) {
                 numPopupView = (NumPopupView) new XPopup.Builder(getContext())
-                        .atView(view) // 依附于所点击的View，内部会自动判断在上方或者下方显示
+                        .atView(llSource) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                         .moveUpToKeyboard(true)
                         .autoOpenSoftInput(true)
                         .setPopupCallback(new XPopupCallback() {
@@ -315,7 +313,7 @@ public class SourceFragment extends BaseFragment {
      * calling. The reply goes to getDataSucess.
      */
     public void getData(String departureCode, String destinationCode,String beginData,String endData,String number) {
-        NetWork.getInstance().getApiOrder(MmkvUtils.getTaken(), page, departureCode, destinationCode,beginData,endData,number, (url, it) -> {
+        NetWork.getInstance().getApiOrder(MmkvUtils.getTaken(), page, departureCode, destinationCode,beginData,endData,number, (code, it) -> {
             getDataSucess(it);
         });
     }
@@ -341,7 +339,7 @@ public class SourceFragment extends BaseFragment {
         if (it.isSuccess()) {
             SourceOrder data = SourceUtils.fromCommJson(it.getData());
             ArrayList<SourceOrderBean> list = new ArrayList<>();
-            ArrayList<SourceOrderBean> adsBean = data.getRecommend();
+            ArrayList<SourceOrderBean> recommend = data.getRecommend();
             if (page == 0) {
                 // The footer is removed and the refresh finished up front, so the early returns
                 // below leave the refresh closed.
@@ -351,10 +349,10 @@ public class SourceFragment extends BaseFragment {
                 // On page 0 a type-2 "全部货源" header comes first, then the recommended items, then
                 // the full order list.
                 list.add(new SourceOrderBean(2,"全部货源"));
-                if (adsBean==null||adsBean.isEmpty() ){
+                if (recommend==null||recommend.isEmpty() ){
 
                 }else {
-                    list.addAll(adsBean);
+                    list.addAll(recommend);
                 }
 
                 ArrayList<SourceOrderBean> alllist = GsonTools.fromJson(data.getAllOrder().getContent(), new TypeToken<ArrayList<SourceOrderBean>>() {
@@ -364,11 +362,11 @@ public class SourceFragment extends BaseFragment {
                 } else {
                     // With no orders and no recommendations, the list is emptied and the footer
                     // shown; the header item is not added.
-                    if (adsBean==null){
+                    if (recommend==null){
                         adapter.clearData();
                         adapter.addFooter(SourceUtils.getFootView());
                         return;
-                    }else if (adsBean.isEmpty()){
+                    }else if (recommend.isEmpty()){
                         adapter.clearData();
                         adapter.addFooter(SourceUtils.getFootView());
                         return;
@@ -418,9 +416,6 @@ public class SourceFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
-            SmartRefreshLayout refreshLayout = this.refreshLayout;
-        }
     }
 
 }

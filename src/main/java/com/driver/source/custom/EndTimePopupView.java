@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,16 +69,16 @@ public class EndTimePopupView extends PartShadowPopupView {
          adapter = new SuperAdapter<City>(R.layout.view_popup_location_item) {
             @Override
             public void bindView(ViewHolder holder, City model, int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_city_name);
+                TextView textView = holder.getView(R.id.tv_city_name);
                 textView.setText(model.getCountryName());
             }
         };
         mContentEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Only nonempty trimmed text is passed on, with
+                // Only nonempty trimmed text is passed on, with
                 // isGo true, and returning true consumes every editor action.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String s = mContentEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(s)) {
                         if (xPopupDataCallback != null)

@@ -63,7 +63,7 @@ public class OrdinaryLocalJobService extends Service {
     int count = 0;
 
     /** The running location stream; a new start replaces it and destroy ends it. */
-    private Disposable location;
+    private Disposable locationStream;
 
     /**
      * 销毁时重新开启服务
@@ -71,8 +71,8 @@ public class OrdinaryLocalJobService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (location != null) {
-            location.dispose();
+        if (locationStream != null) {
+            locationStream.dispose();
         }
         // The dying instance stops its location stream and starts a new instance of itself.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -91,7 +91,7 @@ public class OrdinaryLocalJobService extends Service {
         // mode. Each attempt times out after 5000 ms.
         RxLocation rxLocation = RxLocation.newBuilder(getApplicationContext())
                 .mode(AMapLocationClientOption.AMapLocationMode.Battery_Saving)//低功耗
-                .setInterval(10 * 60 * 1000)//定位间隔
+                .setInterval(ALARM_INTERVAL)//定位间隔
                 .setOnceLocation(false)//非单次定位
                 .cache(true)//缓存
                 .onceLocationLatest(true)
@@ -100,10 +100,10 @@ public class OrdinaryLocalJobService extends Service {
                 .wifiScan(true)
                 .timeout(5 * 1000)//设置超时时间
                 .build();
-        if (location != null) {
-            location.dispose();
+        if (locationStream != null) {
+            locationStream.dispose();
         }
-        location = rxLocation.locate(getApplicationContext())
+        locationStream = rxLocation.locate(getApplicationContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aMapLocation -> {

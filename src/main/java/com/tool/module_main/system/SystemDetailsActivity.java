@@ -76,8 +76,8 @@ public class SystemDetailsActivity extends BaseActivity {
     public void getData(String id) {
         NetWork.getInstance().messageDetail(MmkvUtils.getTaken(), id, new ResponseCallBack() {
             @Override
-            public void OnMessageResponse(int position,BaseResponse baseResponse) {
-                if ((baseResponse.isSuccess())) {
+            public void OnMessageResponse(int code,BaseResponse baseResponse) {
+                if (baseResponse.isSuccess()) {
                     Systems systems = GsonTools.fromJson(baseResponse.getData(), Systems.class);
                     // If parsing gives null, the views keep whatever the layout already shows.
                     if (systems != null) {
