@@ -6,9 +6,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 import com.tool.component.base.BaseApp;
 import com.tool.component.model.ErrorBean;
 import com.tool.component.utils.GsonTools;
@@ -69,7 +66,7 @@ public class NetWork {
         // Fetches configuration from a fixed absolute address rather than from Urls, with no token
         // header.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get("https://config.example/api/configuration/index.json").tag(this)).execute(new StringCallback() {
+            OkGo.<String>get("https://config.example/api/configuration/index.json").tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -99,7 +96,7 @@ public class NetWork {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.sendCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.sendCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -130,7 +127,7 @@ public class NetWork {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.getCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.getCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -161,7 +158,7 @@ public class NetWork {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.getCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.getCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -227,7 +224,7 @@ public class NetWork {
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.login).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.login).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -272,7 +269,7 @@ public class NetWork {
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.loginCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.loginCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -315,7 +312,7 @@ public class NetWork {
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.loginForCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.loginForCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -359,7 +356,7 @@ public class NetWork {
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.register).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.register).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -385,7 +382,7 @@ public class NetWork {
     public void quitApp(ResponseCallBack responseCallBack) {
         // Sends a PUT with no body and no token header.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.quitApp).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.quitApp).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -411,7 +408,7 @@ public class NetWork {
     public void driverInfo(String token, ResponseCallBack responseCallBack) {
         // GET with the token in a "token" header. Most methods below send it the same way.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -438,7 +435,7 @@ public class NetWork {
         // Same GET and token header as driverInfo. The success path also builds a BaseResponse
         // whose message is taken from "messageNumber".
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     BaseResponse baseResponse = NetWork.fromCommsJson(response.body());
@@ -487,7 +484,7 @@ public class NetWork {
             paramsK.put("number", messageNumber);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.apiOrder).params(paramsK).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.apiOrder).params(paramsK).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -515,7 +512,7 @@ public class NetWork {
         // Urls.uploadCheckImg + "/2/7". params is sent as the JSON body.
         JSONObject postData = new JSONObject(params);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCheckImg+"/"+type+"/"+GuB).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCheckImg+"/"+type+"/"+GuB).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -541,7 +538,7 @@ public class NetWork {
         // type is appended as a path segment after Urls.saveDriveInfo, and the caller's JSON is
         // the PUT body.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.saveDriveInfo + "/" + type).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.saveDriveInfo + "/" + type).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -572,7 +569,7 @@ public class NetWork {
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.apiSetOrder).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.apiSetOrder).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -602,7 +599,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.carInfoDetail).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.carInfoDetail).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -632,7 +629,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.findBankInfo).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.findBankInfo).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -667,7 +664,7 @@ public class NetWork {
 
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.addDriverBank_new).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.addDriverBank_new).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -698,7 +695,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.bankSendCode).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.bankSendCode).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -724,7 +721,7 @@ public class NetWork {
         // The token is read from MmkvUtils at call time instead of being passed in, so the request
         // uses whatever token is stored at that moment.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.navigationCount).headers("token", MmkvUtils.getTaken()).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.navigationCount).headers("token", MmkvUtils.getTaken()).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -770,7 +767,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.addDriverBank).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.addDriverBank).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -794,7 +791,7 @@ public class NetWork {
      * */
     public void driverBankList(String token, ResponseCallBack responseCallBack) {
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverBankList).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverBankList).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -822,7 +819,7 @@ public class NetWork {
         map.put("bankId", bankId);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.defaultBank).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.defaultBank).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -854,7 +851,7 @@ public class NetWork {
             map.put("type", type);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverOrderList).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverOrderList).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -879,7 +876,7 @@ public class NetWork {
         // Shares the Urls.uploadCheckImg base with uploadCheckImg, but here orderId is the only
         // path segment. For example, orderId "88" posts to Urls.uploadCheckImg + "/88".
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -904,7 +901,7 @@ public class NetWork {
     public void uploadCheckImgsNew(String orderId, String types, JSONObject postData, String token, ResponseCallBack responseCallBack) {
         // Two path segments, orderId then types, both inserted as given after Urls.uploadCheckImg.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId + "/" + types).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId + "/" + types).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -928,7 +925,7 @@ public class NetWork {
     public void uploadCollectImg(String orderId, JSONObject postData, String token, ResponseCallBack responseCallBack) {
         // orderId is appended as a path segment, and the caller's JSON is the body.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCollectImg + "/" + orderId).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCollectImg + "/" + orderId).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -952,7 +949,7 @@ public class NetWork {
     public void fileUpalod(JSONObject postData, ResponseCallBack responseCallBack) {
         // Posts the caller's JSON to Urls.fileUpalod1 with no token header.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.fileUpalod1).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.fileUpalod1).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -980,7 +977,7 @@ public class NetWork {
         map.put("id", loc);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.delDriverActInfo).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.delDriverActInfo).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1009,7 +1006,7 @@ public class NetWork {
         map.put("size", "10");
         map.put("driverId", loc);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.walletInfo).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.walletInfo).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1037,7 +1034,7 @@ public class NetWork {
         map.put("page", page);
         map.put("size", "10");
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.billDetails).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.billDetails).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1067,7 +1064,7 @@ public class NetWork {
 
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.cashWithdrawal).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.cashWithdrawal).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1091,7 +1088,7 @@ public class NetWork {
     public void applyCaptain(JSONObject postData, String token, ResponseCallBack responseCallBack) {
         // The caller builds the whole JSON body.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.applyCaptain).headers("token", token).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.applyCaptain).headers("token", token).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1114,7 +1111,7 @@ public class NetWork {
      * */
     public void applyCaptainInfo(String token, ResponseCallBack responseCallBack) {
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.teamApplyInfo).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.teamApplyInfo).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1138,7 +1135,7 @@ public class NetWork {
      * */
     public void driverTeamList(String token, ResponseCallBack responseCallBack) {
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverTeamList).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverTeamList).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1163,7 +1160,7 @@ public class NetWork {
         // JSON body.
         JSONObject postData = new JSONObject(params);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadDriverImg+"/"+type).headers("token", token).tag(this).upJson(postData)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadDriverImg+"/"+type).headers("token", token).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1252,7 +1249,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.saveDriverSj).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.saveDriverSj).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1285,7 +1282,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.sendOrder).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.sendOrder).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1317,7 +1314,7 @@ public class NetWork {
         map.put("size", "10");
         map.put("id", id);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.teamDriverInfo).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.teamDriverInfo).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1346,7 +1343,7 @@ public class NetWork {
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.relieveDriver).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.relieveDriver).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1374,7 +1371,7 @@ public class NetWork {
         Map<String, String> map = new HashMap<>();
         map.put("account", keyWord);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.queryDriverAccount).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.queryDriverAccount).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1404,7 +1401,7 @@ public class NetWork {
         map.put("page", page);
         map.put("size", "10");
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.messageList + "?page=" + page + "&size=10").headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.messageList + "?page=" + page + "&size=10").headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1433,7 +1430,7 @@ public class NetWork {
         map.put("id", id);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.messageDetail + "?id=" + id).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.messageDetail + "?id=" + id).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1462,7 +1459,7 @@ public class NetWork {
         map.put("id", messid);
         map.put("messid", invitedId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.messageDetailYq).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.messageDetailYq).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1492,7 +1489,7 @@ public class NetWork {
         map.put("type", type);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.trueAddTeam).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.trueAddTeam).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1519,7 +1516,7 @@ public class NetWork {
     public void leaveTeam(String token, ResponseCallBack responseCallBack) {
         // PUT with no body. Only the token identifies the driver.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.leaveTeam).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.leaveTeam).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1546,7 +1543,7 @@ public class NetWork {
     public void addCar(String token, JSONObject postData, ResponseCallBack responseCallBack) {
         // PUT whose body is the caller's JSON, sent unchanged.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.addCar).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.addCar).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1574,7 +1571,7 @@ public class NetWork {
         Map<String, String> map = new HashMap<>();
         map.put("area", area);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.queryArea).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.queryArea).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1603,7 +1600,7 @@ public class NetWork {
         map.put("carId", odrId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
 
-            ((GetRequest) OkGo.<String>get(Urls.checkImgInfo + "?carId=" + odrId).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.checkImgInfo + "?carId=" + odrId).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1629,7 +1626,7 @@ public class NetWork {
     public void checkCollectImg(String token, String odrId, ResponseCallBack responseCallBack) {
         // odrId is appended to the URL as ?orderId= exactly as given.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.checkCollectImg + "?orderId=" + odrId).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.checkCollectImg + "?orderId=" + odrId).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1667,7 +1664,7 @@ public class NetWork {
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.deleteZsImg).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.deleteZsImg).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1714,7 +1711,7 @@ public class NetWork {
 
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.saveFeedback).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.saveFeedback).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1740,7 +1737,7 @@ public class NetWork {
     public void saveFeedback(String token, JSONObject postData, String type, ResponseCallBack responseCallBack) {
         // type is appended as a path segment, and postData is sent unchanged.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.saveFeedback + "/" + type).headers("token", token).tag(this).upJson(postData)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.saveFeedback + "/" + type).headers("token", token).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1770,7 +1767,7 @@ public class NetWork {
             map.put("orderId", type);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.carInfoList).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.carInfoList).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1818,7 +1815,7 @@ public class NetWork {
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.driverRuning).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.driverRuning).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
