@@ -181,7 +181,7 @@ public class NetWork {
     /*
      * 登录
      * */
-    public void Login(String userName, String password, String laoDo, String loC, String registrationId, ResponseCallBack responseCallBack) {
+    public void Login(String userName, String password, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
         // Password login. Latitude and longitude are optional: an empty value leaves the key out.
         // The exact text "0.0" means the app's stored location is used instead.
         if (BaseApp.getInstance().isNetworkAvailable()) {
@@ -195,30 +195,30 @@ public class NetWork {
                 map.put("registration_id", registrationId);
             }
 
-            if(!TextUtils.isEmpty(laoDo)){
+            if(!TextUtils.isEmpty(latitude)){
                 // Only the exact string "0.0" triggers the lookup; "0" or "0.00" are sent as
                 // given. If BaseApp has no location yet, latitude is left out rather than sent as
                 // 0.0. Example: "0.0" with a stored latitude of 31.2304 sends "31.2304".
-                if("0.0".equals(laoDo)){
+                if("0.0".equals(latitude)){
                     if(BaseApp.getInstance().location!=null){
                         map.put("latitude", BaseApp.getInstance().location.getLatitude()+"");
                     }
                 }else {
-                    map.put("latitude", laoDo);
+                    map.put("latitude", latitude);
                 }
 
 
             }
 
-            if(!TextUtils.isEmpty(loC)){
+            if(!TextUtils.isEmpty(longitude)){
                 // Same rule as latitude. "0.0" pulls the stored longitude, and nothing is sent
                 // when no location is stored.
-                if("0.0".equals(loC)){
+                if("0.0".equals(longitude)){
                     if(BaseApp.getInstance().location!=null){
                         map.put("longitude", BaseApp.getInstance().location.getLongitude()+"");
                     }
                 }else{
-                    map.put("longitude", loC);
+                    map.put("longitude", longitude);
                 }
 
             }
@@ -462,29 +462,29 @@ public class NetWork {
      * */
     public void getApiOrder(String token, int page, String pickup, String goCity, String fristTiem, String lastTime, String messageNumber, ResponseCallBack responseCallBack) {
         // Lists orders that can be taken. The page size is fixed at 10; empty filters are left out.
-        HttpParams paramsK = new HttpParams();
-        paramsK.put("page", String.valueOf(page));
-        paramsK.put("size", String.valueOf(10));
+        HttpParams params = new HttpParams();
+        params.put("page", String.valueOf(page));
+        params.put("size", String.valueOf(10));
 
         if (!TextUtils.isEmpty(pickup)) {
-            paramsK.put("beginCode", pickup);
+            params.put("beginCode", pickup);
         }
 
         if (!TextUtils.isEmpty(goCity)) {
-            paramsK.put("endCode", goCity);
+            params.put("endCode", goCity);
         }
         if (!TextUtils.isEmpty(fristTiem)) {
-            paramsK.put("startTime", fristTiem);
+            params.put("startTime", fristTiem);
         }
         if (!TextUtils.isEmpty(lastTime)) {
-            paramsK.put("endTime", lastTime);
+            params.put("endTime", lastTime);
         }
 
         if (!TextUtils.isEmpty(messageNumber)) {
-            paramsK.put("number", messageNumber);
+            params.put("number", messageNumber);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            OkGo.<String>get(Urls.apiOrder).params(paramsK).headers("token", token).tag(this).execute(new StringCallback() {
+            OkGo.<String>get(Urls.apiOrder).params(params).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -506,13 +506,13 @@ public class NetWork {
     /*
      * 司机认证上传图片
      * */
-    public void uploadCheckImg(String token, String type, String GuB, HashMap<String, String> params,ResponseCallBack responseCallBack) {
-        // type and GuB become path segments after Urls.uploadCheckImg and are inserted as given,
-        // so they must already be valid in a URL path. For example, type "2" and GuB "7" post to
+    public void uploadCheckImg(String token, String userId, String type, HashMap<String, String> params,ResponseCallBack responseCallBack) {
+        // userId and type become path segments after Urls.uploadCheckImg and are inserted as given,
+        // so they must already be valid in a URL path. For example, userId "2" and type "7" post to
         // Urls.uploadCheckImg + "/2/7". params is sent as the JSON body.
         JSONObject postData = new JSONObject(params);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            OkGo.<String>post(Urls.uploadCheckImg+"/"+type+"/"+GuB).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCheckImg+"/"+userId+"/"+type).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -621,11 +621,11 @@ public class NetWork {
     /*
      * 获取银行卡信息接口
      * */
-    public void findBankInfo(String bikNum, String token, ResponseCallBack responseCallBack) {
-        // bikNum is sent under the query key "binNum" and is left out when empty.
+    public void findBankInfo(String binNum, String token, ResponseCallBack responseCallBack) {
+        // binNum is sent under the query key "binNum" and is left out when empty.
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(bikNum)) {
-            map.put("binNum", bikNum);
+        if (!TextUtils.isEmpty(binNum)) {
+            map.put("binNum", binNum);
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
@@ -971,10 +971,10 @@ public class NetWork {
     /*
      * 删除运划头
      * */
-    public void delDriverActInfo(String loc, String token, ResponseCallBack responseCallBack) {
-        // loc is sent in the body as "id" without an emptiness check.
+    public void delDriverActInfo(String id, String token, ResponseCallBack responseCallBack) {
+        // id is sent in the body as "id" without an emptiness check.
         Map<String, String> map = new HashMap<>();
-        map.put("id", loc);
+        map.put("id", id);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
             OkGo.<String>put(Urls.delDriverActInfo).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
@@ -999,12 +999,12 @@ public class NetWork {
     /*
      *我的钱包
      * */
-    public void walletInfo(String page, String loc, String token, ResponseCallBack responseCallBack) {
-        // loc is sent as "driverId". page and loc are put in unchecked, with a fixed size of 10.
+    public void walletInfo(String page, String driverId, String token, ResponseCallBack responseCallBack) {
+        // page and driverId are put in unchecked, with a fixed size of 10.
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("size", "10");
-        map.put("driverId", loc);
+        map.put("driverId", driverId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
             OkGo.<String>get(Urls.walletInfo).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
@@ -1055,11 +1055,11 @@ public class NetWork {
     /*
      *提现接口
      * */
-    public void cashWithdrawal(String monet, String token, String bid, ResponseCallBack responseCallBack) {
-        // monet goes out as "price", in whatever text form the caller gives, and bid as "bid".
+    public void cashWithdrawal(String price, String token, String bid, ResponseCallBack responseCallBack) {
+        // price goes out as "price", in whatever text form the caller gives, and bid as "bid".
         // Neither is checked.
         HashMap<String, String> map = new HashMap<>();
-        map.put("price", monet);
+        map.put("price", price);
         map.put("bid", bid);
 
         JSONObject postData = new JSONObject(map);
@@ -1594,13 +1594,13 @@ public class NetWork {
     /*
      * 证照信息查询
      * */
-    public void checkImgInfo(String token, String odrId, ResponseCallBack responseCallBack) {
+    public void checkImgInfo(String token, String carId, ResponseCallBack responseCallBack) {
         // carId is appended to the URL as ?carId= exactly as given.
         Map<String, String> map = new HashMap<>();
-        map.put("carId", odrId);
+        map.put("carId", carId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
 
-            OkGo.<String>get(Urls.checkImgInfo + "?carId=" + odrId).headers("token", token).tag(this).execute(new StringCallback() {
+            OkGo.<String>get(Urls.checkImgInfo + "?carId=" + carId).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1623,10 +1623,10 @@ public class NetWork {
     /*
      * 回单信息查询
      * */
-    public void checkCollectImg(String token, String odrId, ResponseCallBack responseCallBack) {
-        // odrId is appended to the URL as ?orderId= exactly as given.
+    public void checkCollectImg(String token, String orderId, ResponseCallBack responseCallBack) {
+        // orderId is appended to the URL as ?orderId= exactly as given.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            OkGo.<String>get(Urls.checkCollectImg + "?orderId=" + odrId).headers("token", token).tag(this).execute(new StringCallback() {
+            OkGo.<String>get(Urls.checkCollectImg + "?orderId=" + orderId).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1687,17 +1687,17 @@ public class NetWork {
     /*
      * 投诉建议
      * */
-    public void saveFeedback(String token, String ctct, String phoneMum, String inputDes, String typeStr, ResponseCallBack responseCallBack) {
+    public void saveFeedback(String token, String contact, String phone, String inputDes, String typeStr, ResponseCallBack responseCallBack) {
         // Builds the body from the keys contact, phone, content and title, and leaves each out
         // when empty. The overload below instead posts the caller's JSON to Urls.saveFeedback +
         // "/" + type.
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(ctct)) {
-            map.put("contact", ctct);
+        if (!TextUtils.isEmpty(contact)) {
+            map.put("contact", contact);
         }
 
-        if (!TextUtils.isEmpty(phoneMum)) {
-            map.put("phone", phoneMum);
+        if (!TextUtils.isEmpty(phone)) {
+            map.put("phone", phone);
         }
 
         if (!TextUtils.isEmpty(inputDes)) {
@@ -1790,23 +1790,23 @@ public class NetWork {
     /*
      * 上报司机运行位置
      * */
-    public void driverRuning(String token, String driverId, String la, String lo, String ci, ResponseCallBack responseCallBack) {
+    public void driverRuning(String token, String driverId, String latitude, String longitude, String city, ResponseCallBack responseCallBack) {
         // The map holds Objects so that the timestamp below stays a JSON number, while the other
         // fields go out as strings.
         Map<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(driverId)) {
             map.put("driverId", driverId);
         }
-        if (!TextUtils.isEmpty(la)) {
+        if (!TextUtils.isEmpty(latitude)) {
             // Latitude goes out as "lat" and longitude as "lnt". Empty values, like an empty
             // driverId or city, are left out.
-            map.put("lat", la);
+            map.put("lat", latitude);
         }
-        if (!TextUtils.isEmpty(lo)) {
-            map.put("lnt", lo);
+        if (!TextUtils.isEmpty(longitude)) {
+            map.put("lnt", longitude);
         }
-        if (!TextUtils.isEmpty(ci)) {
-            map.put("cityName", ci);
+        if (!TextUtils.isEmpty(city)) {
+            map.put("cityName", city);
         }
         // Always sent, even when every other field is empty. It is the device clock in
         // milliseconds since the epoch at call time, a number such as 1700000000000.
@@ -1943,8 +1943,8 @@ public class NetWork {
         // or the text cannot be parsed at all. Every exception is caught here, so this always
         // returns a BaseResponse and never throws.
         String status = null;
-        String errmsg = null;
-        String errids = null;
+        String message = null;
+        String data = null;
         try {
             JSONObject jsonObj = new JSONObject(json);
             if (!jsonObj.isNull("code")) {
@@ -1952,18 +1952,18 @@ public class NetWork {
                 status = jsonObj.getString("code");
             }
             if (!jsonObj.isNull("message")) {
-                errmsg = jsonObj.getString("message");
+                message = jsonObj.getString("message");
             }
             // getString turns a nested object or array into its JSON text, so callers receive
             // "data" as a string they must parse again. For example, {"code":200,"data":{"id":5}}
             // gives data {"id":5} as text.
             if (!jsonObj.isNull("data")) {
-                errids = jsonObj.getString("data");
+                data = jsonObj.getString("data");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new BaseResponse(status, errmsg, errids);
+        return new BaseResponse(status, message, data);
     }
 
     /**
@@ -1974,17 +1974,17 @@ public class NetWork {
     public static String fromCommsJsonInfo(String json) {
         // Reads only the top-level "messageNumber" key. The result is null when that key is
         // missing or null, or when the body is not a JSON object.
-        String errmsg = null;
+        String messageNumber = null;
         try {
             JSONObject jsonObj = new JSONObject(json);
             if (!jsonObj.isNull("messageNumber")) {
-                errmsg = jsonObj.getString("messageNumber");
+                messageNumber = jsonObj.getString("messageNumber");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return errmsg;
+        return messageNumber;
     }
 
 
