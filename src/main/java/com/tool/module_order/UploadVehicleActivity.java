@@ -24,7 +24,7 @@ import com.jessewu.library.SuperAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tool.bean.InsImg;
 import com.tool.bean.Quality;
-import com.tool.bean.Vejocle;
+import com.tool.bean.Vehicle;
 import com.tool.component.base.mvp.BaseMVPActivity;
 import com.tool.component.utils.GlideUtils;
 import com.tool.component.utils.GsonTools;
@@ -71,7 +71,7 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
     ImageView imageview_path;
 
 
-    private Vejocle vejocle;
+    private Vehicle vehicle;
     private InsImg insImg1;
     //车况
     @BindView(R2.id.iv_add_one)
@@ -204,8 +204,8 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
     public void InitLoad(BaseResponse baseResponse) {
         String data = baseResponse.getData();
         if (!TextUtils.isEmpty(data)) {
-            vejocle = UploadUtils.fromCommJson(data);
-            String insImg = vejocle.getInsImg();
+            vehicle = UploadUtils.fromCommJson(data);
+            String insImg = vehicle.getInsImg();
             if (insImg != null && !TextUtils.isEmpty(insImg)) {
                 // insImg1 stays null when the field is absent. The slot click handlers then pass
                 // "" as the current path.
@@ -246,7 +246,7 @@ public class UploadVehicleActivity extends BaseMVPActivity<UploadVehiclePresente
                     }
                 }
             }
-            String quality = vejocle.getQuality();
+            String quality = vehicle.getQuality();
             if (quality != null && !TextUtils.isEmpty(quality)) {
                 ArrayList<Quality> argList = GsonTools.fromJson(quality, new TypeToken<ArrayList<Quality>>() {
                 });

@@ -2,7 +2,7 @@ package com.tool.utils;
 
 import com.google.gson.reflect.TypeToken;
 import com.tool.bean.Quality;
-import com.tool.bean.Vejocle;
+import com.tool.bean.Vehicle;
 import com.tool.component.utils.GsonTools;
 
 import org.json.JSONObject;
@@ -16,16 +16,16 @@ import java.util.Iterator;
 public class UploadUtils {
 
     /** Reads {insImg, quality} keeping each as JSON text; missing keys or bad text leave null. */
-    public static Vejocle fromCommJson(String json) {
-        Vejocle vejocle = new Vejocle();
+    public static Vehicle fromCommJson(String json) {
+        Vehicle vehicle = new Vehicle();
         try {
             JSONObject object = new JSONObject(json);
-            if (!object.isNull("insImg")) vejocle.setInsImg(object.getString("insImg"));
-            if (!object.isNull("quality")) vejocle.setQuality(object.getString("quality"));
+            if (!object.isNull("insImg")) vehicle.setInsImg(object.getString("insImg"));
+            if (!object.isNull("quality")) vehicle.setQuality(object.getString("quality"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return vejocle;
+        return vehicle;
     }
 
     /** Whether the grid holds its add tile. */

@@ -3,7 +3,7 @@ package com.tool.bean;
 /**
  * Holds insImg and quality as plain strings, with hand-written accessors.
  */
-public class Vejocle {
+public class Vehicle {
     String insImg;
     String quality;
 
