@@ -14,18 +14,18 @@ import com.tool.net.work.ResponseCallBack;
 public interface UploadVehicleContract {
 
     interface Model extends BaseModel {
-        void InitLoad(String likenumber, ResponseCallBack responseCallBack);
+        void InitLoad(String id, ResponseCallBack responseCallBack);
 
         /**
-         * Takes the key first and likeNumber second, the reverse of Presenter.UploadFile, so the
+         * Takes the id first and the type second, the reverse of Presenter.UploadFile, so the
          * presenter swaps them when it calls this.
          */
-        void UploadFile(String key, String likeNumber, String d, ResponseCallBack responseCallBack);
+        void UploadFile(String id, String type, String imagePath, ResponseCallBack responseCallBack);
 
         /**
-         * qualityId comes first here, while Presenter.delFile takes likeNumber first.
+         * qualityId comes first here, while Presenter.delFile takes the type first.
          */
-        void delFile(String qualityId,String likeNumber, ResponseCallBack responseCallBack);
+        void delFile(String qualityId,String type, ResponseCallBack responseCallBack);
 
         void saveInfoSucess(String responseData, String type, String t, String vehicleId, String likeNumber, ResponseCallBack responseCallBack);
     }
@@ -40,12 +40,12 @@ public interface UploadVehicleContract {
         void loadingPopup(String loading);
 
         /**
-         * Receives the likeNumber and image path the upload started with, plus the Quality parsed
+         * Receives the type and image path the upload started with, plus the Quality parsed
          * from the response data.
          */
-        void uploadSucess(String like, String logon,Quality quality);
+        void uploadSucess(String type, String imagePath,Quality quality);
 
-        void delFileSucess(Quality id);
+        void delFileSucess(Quality quality);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
@@ -54,11 +54,11 @@ public interface UploadVehicleContract {
         public void onStart() {
         }
 
-        public abstract void InitLoad(String likenumber);
+        public abstract void InitLoad(String id);
 
-        public abstract void UploadFile(String likeNumber, String key, String logon);
+        public abstract void UploadFile(String type, String id, String imagePath);
 
-        public abstract void delFile(String likeNumber,Quality del);
+        public abstract void delFile(String type,Quality del);
 
     }
 

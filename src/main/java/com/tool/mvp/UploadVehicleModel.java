@@ -12,19 +12,19 @@ import org.json.JSONObject;
 public class UploadVehicleModel implements UploadVehicleContract.Model {
 
     @Override
-    public void InitLoad(String likeNumber, ResponseCallBack responseCallBack) {
+    public void InitLoad(String id, ResponseCallBack responseCallBack) {
         // The token is read again on every call, so a token changed in MmkvUtils applies to the
         // next request.
-        NetWork.getInstance().checkImgInfo(MmkvUtils.getTaken(), likeNumber, responseCallBack);
+        NetWork.getInstance().checkImgInfo(MmkvUtils.getTaken(), id, responseCallBack);
     }
 
     /**
-     * Callers pass the key first and likeNumber second, so the first parameter here carries the
-     * key.
+     * Callers pass the id first and the type second, the reverse of the presenter's order; both
+     * become path segments of the upload.
      */
     @Override
-    public void UploadFile(String likeNumber, String key, String logon, ResponseCallBack responseCallBack) {
-        Image image = Image.getImage(logon);
+    public void UploadFile(String id, String type, String imagePath, ResponseCallBack responseCallBack) {
+        Image image = Image.getImage(imagePath);
         // If the image cannot be turned into JSON, imageObj stays null and the upload is still
         // sent.
         JSONObject imageObj = null;
@@ -33,12 +33,12 @@ public class UploadVehicleModel implements UploadVehicleContract.Model {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetWork.getInstance().uploadCheckImgsNew(likeNumber, key, imageObj, MmkvUtils.getTaken(), responseCallBack);
+        NetWork.getInstance().uploadCheckImgsNew(id, type, imageObj, MmkvUtils.getTaken(), responseCallBack);
     }
 
     @Override
-    public void delFile(String qualityId, String likenumber, ResponseCallBack responseCallBack) {
-        NetWork.getInstance().delImgInfo(MmkvUtils.getTaken(), qualityId, likenumber, responseCallBack);
+    public void delFile(String qualityId, String type, ResponseCallBack responseCallBack) {
+        NetWork.getInstance().delImgInfo(MmkvUtils.getTaken(), qualityId, type, responseCallBack);
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.tool.component.utils.Utils;
 public class UploadVehiclePresenter extends UploadVehicleContract.Presenter {
 
     @Override
-    public void InitLoad(String likenumber) {
+    public void InitLoad(String id) {
         mView.loadingPopup("加载中...");
         // The request code is ignored and only response.isSuccess() picks the branch. Failures are
         // logged and shown through TogMsg.
-        mModel.InitLoad(likenumber, (code, response) -> {
+        mModel.InitLoad(id, (code, response) -> {
             if (response.isSuccess()) {
                 mView.InitLoad(response);
             } else {
@@ -22,13 +22,13 @@ public class UploadVehiclePresenter extends UploadVehicleContract.Presenter {
     }
 
     @Override
-    public void UploadFile(String likeNumber, String key, String logon) {
+    public void UploadFile(String type, String id, String imagePath) {
         mView.loadingPopup("上传中...");
-        // The key goes first because Model.UploadFile takes key before likeNumber.
-        mModel.UploadFile(key, likeNumber, logon, (code, response) -> {
+        // The id goes first because Model.UploadFile takes the id before the type.
+        mModel.UploadFile(id, type, imagePath, (code, response) -> {
             if (response.isSuccess()) {
                 Quality quality = GsonTools.fromJson(response.getData(), Quality.class);
-                mView.uploadSucess(likeNumber, logon, quality);
+                mView.uploadSucess(type, imagePath, quality);
             } else {
                 Utils.Logou(response);
                 mView.TogMsg(response.getMessage());
@@ -37,10 +37,10 @@ public class UploadVehiclePresenter extends UploadVehicleContract.Presenter {
     }
 
     @Override
-    public void delFile(String likeNumber, Quality del) {
+    public void delFile(String type, Quality del) {
         mView.loadingPopup("删除中...");
         // del must be non-null, since its id is read after the loading popup is already shown.
-        mModel.delFile(String.valueOf(del.getId()), likeNumber,(code, response) -> {
+        mModel.delFile(String.valueOf(del.getId()), type,(code, response) -> {
             if (response.isSuccess()) {
                 // The view gets back the same Quality that was passed in, not data from the
                 // response.
