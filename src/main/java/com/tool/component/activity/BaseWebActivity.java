@@ -43,9 +43,9 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     public void initViews() {
         webContent = findViewById(R.id.web_content);
-        mTitleCommon = (TextView) findViewById(R.id.common_title);
-        right = (TextView) findViewById(R.id.common_right);
-         RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.common_back);
+        mTitleCommon = findViewById(R.id.common_title);
+        right = findViewById(R.id.common_right);
+         RelativeLayout backLayout = findViewById(R.id.common_back);
         progressBar = findViewById(R.id.progressbar);
 
         /**
@@ -53,7 +53,7 @@ public class BaseWebActivity extends BaseActivity {
          */
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 BaseWebActivity.this.finish();
             }
         });

@@ -50,9 +50,9 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // The window background is transparent so only the layout's own shape is visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mTitleTigs = (TextView) findViewById(R.id.tigs_title);
-        mContentTigs = (EditText) findViewById(R.id.tigs_content);
-        mLeftTigs = (TextView) findViewById(R.id.tigs_left);
+        mTitleTigs = findViewById(R.id.tigs_title);
+        mContentTigs = findViewById(R.id.tigs_content);
+        mLeftTigs = findViewById(R.id.tigs_left);
         mLeftTigs.setOnClickListener(this);
         // A null or empty builder value leaves the layout's default text in place.
         if (!TextUtils.isEmpty(builder.title)){

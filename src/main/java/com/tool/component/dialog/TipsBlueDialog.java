@@ -50,11 +50,11 @@ public class TipsBlueDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // The window background is transparent so only the layout's rounded drawables are visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mTitleTigs = (TextView) findViewById(R.id.tigs_title);
-        mContentTigs = (TextView) findViewById(R.id.tigs_content);
-        mLeftTigs = (TextView) findViewById(R.id.tigs_left);
+        mTitleTigs = findViewById(R.id.tigs_title);
+        mContentTigs = findViewById(R.id.tigs_content);
+        mLeftTigs = findViewById(R.id.tigs_left);
         mLeftTigs.setOnClickListener(this);
-        mRightTigs = (TextView) findViewById(R.id.tigs_right);
+        mRightTigs = findViewById(R.id.tigs_right);
         mRightTigs.setOnClickListener(this);
         // A null or empty builder value leaves the layout's default text in place.
         if (!TextUtils.isEmpty(builder.title)) {

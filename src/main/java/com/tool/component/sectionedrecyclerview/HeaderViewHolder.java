@@ -13,7 +13,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The title view is looked up once per holder. If the layout has no view with this id it
         // is null, and render throws.
-        titleText = (TextView) itemView.findViewById(titleViewID);
+        titleText = itemView.findViewById(titleViewID);
     }
 
     public void render(String text) {

@@ -48,8 +48,8 @@ public abstract class BaseMVPActivity<T extends BasePresenter, E extends BaseMod
         AppManager.getAppManager().addActivity(this);
         // Index 0 is the presenter type and index 1 is the model type. Swapping the type arguments
         // breaks these casts.
-        this.mPresenter = (T) TUtil.getT(this, 0);
-        this.mModel = (E) TUtil.getT(this, 1);
+        this.mPresenter = TUtil.getT(this, 0);
+        this.mModel = TUtil.getT(this, 1);
         // setVM is called only when the activity implements BaseView. Otherwise the presenter is
         // not given the view and model.
         if (this instanceof BaseView) {
