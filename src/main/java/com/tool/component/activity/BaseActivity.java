@@ -34,7 +34,7 @@ public abstract class BaseActivity extends com.tool.style.base.BaseActivity impl
         AppManager.getAppManager().addActivity(this);
         //侧滑关闭页面
         SlideBack.with(this)
-                .edgeMode(2)
+                .edgeMode(SlideBack.EDGE_BOTH)
                 .haveScroll(true)
                 .callBack(new SlideCallBack() {
                     //滑动完成

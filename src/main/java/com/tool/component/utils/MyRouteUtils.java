@@ -176,8 +176,8 @@ public class MyRouteUtils {
 
         try {
             is = context.getAssets().open(filename);
-            // Mode 0 is MODE_PRIVATE, which replaces any existing file.
-            fos = context.openFileOutput(newFileName, 0);
+            // MODE_PRIVATE replaces any existing file.
+            fos = context.openFileOutput(newFileName, Context.MODE_PRIVATE);
             int count = 0;
             byte[] buffer = new byte[buffsize];
             // read returns -1 at end of stream. Only count bytes are written because the last read

@@ -126,8 +126,8 @@ public class NaviInfoCallback implements INaviInfoCallback {
             main.addView(text2, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the height is then fixed at 100 px.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+            // The height is then fixed at 100 px.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.height = 100;
             main.setLayoutParams(params);
         } catch (Throwable e) {

@@ -61,7 +61,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter, E extends BaseMod
         initView(savedInstanceState);
         if (isImmersionBarEnabled()) initImmersionBar();
         SlideBack.with(this)//拖动返回的activity对象
-                .edgeMode(2)//滑动边缘区域，
+                .edgeMode(SlideBack.EDGE_BOTH)//滑动边缘区域，
                 .haveScroll(true)//background下是否有滚动的View
                 .callBack(new SlideCallBack() {
                     // Completing the swipe gesture finishes the activity directly.
