@@ -155,7 +155,7 @@ public class MeFragment extends BaseFragment {
                 // For type "2" the dialog cannot be cancelled, and the return skips filling the
                 // profile fields, because the user is sent back to login.
                 if ("2".equals(type)) {
-                    new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setSetCancelable(false)
+                    new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setCancelable(false)
                             .setContent("验证已通过，请重新登录账号.").setLeftBut("确定").setOnViewOnclck(new QuitBlueDialog.onViewOnclck() {
                         @Override
                         public void leftOnClick(Dialog dialog) {
@@ -317,7 +317,7 @@ public class MeFragment extends BaseFragment {
                     public void OnMessageResponse(int what, BaseResponse obj) {
                         ToastUtil.show(obj.getMessage());
                         if (obj.isSuccess()) {
-                            new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setSetCancelable(false)
+                            new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setCancelable(false)
                                     .setContent("退出已成功,请重新登录").setLeftBut("确定").setOnViewOnclck(new QuitBlueDialog.onViewOnclck() {
                                 @Override
                                 public void leftOnClick(Dialog dialog) {

@@ -71,15 +71,15 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == R.id.tigs_left) {
             // Without a listener the button does nothing and the dialog stays open.
             if (builder.onViewOnclck != null) {
-                String content$ = mContentTigs.getText().toString().trim();
+                String content = mContentTigs.getText().toString().trim();
                 // Blank or whitespace-only input shows a toast and keeps the dialog open.
-                if (TextUtils.isEmpty(content$)){
+                if (TextUtils.isEmpty(content)){
                     ToastUtil.show("请输入手机号或者账号");
                     return;
                 }
                 // The dialog is already dismissed when the callback runs.
                 dismiss();
-                builder.onViewOnclck.leftOnClick(this,content$);
+                builder.onViewOnclck.leftOnClick(this,content);
             }
         }
     }

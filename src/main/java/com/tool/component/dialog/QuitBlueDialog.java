@@ -64,8 +64,8 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
         }
 
         // This defaults to false, so the back key and outside touches don't close the dialog
-        // unless setSetCancelable(true) was called.
-        setCancelable(builder.getCancelable);
+        // unless setCancelable(true) was called.
+        setCancelable(builder.cancelable);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
         String leftBut;
         int color;
         /**
-         * Set by setSetCancelable. It stays false when that setter is never called.
+         * Set by setCancelable. It stays false when that setter is never called.
          */
-        boolean getCancelable;
+        boolean cancelable;
         //点击左边按钮
         onViewOnclck onViewOnclck;
 
@@ -101,8 +101,8 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder setSetCancelable(boolean enough) {
-            this.getCancelable = enough;
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 

@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
                         str = "账号已失效请重新登录";
                     // This dialog cannot be cancelled, so the only way out is the button, which
                     // finishes, clears the stored token and opens login.
-                    new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setSetCancelable(false).setContent(str).setLeftBut("确定").setOnViewOnclck(quitDialog -> {
+                    new QuitBlueDialog.Builder(getActivity()).setTitle("系统提示").setCancelable(false).setContent(str).setLeftBut("确定").setOnViewOnclck(quitDialog -> {
                         getActivity().finish();
                         MmkvUtils.removeTaken();
                         ARouter.getInstance().build("/login/activity").navigation();
