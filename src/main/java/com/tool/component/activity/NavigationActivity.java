@@ -130,8 +130,6 @@ public class NavigationActivity extends CheckPermissionsActivity implements AMap
                 List<Address> list = coder.getFromLocationName(locationName, 1);//解析地点
                 if (list != null && !list.isEmpty()){
                     loc = list.get(0);//获取第一个地址列表信息
-                    Double Latitude = loc.getLatitude();//获取纬度
-                    Double Longitude = loc.getLongitude();//获取经度
                 }
             } catch (IOException e) {
                 e.printStackTrace();

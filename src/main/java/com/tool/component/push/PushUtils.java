@@ -97,8 +97,7 @@ public class PushUtils {
             if (!json.isNull("type")) {
                 type = json.getString("type");
             }
-            Message message = new Message(id, msg, title, type);
-            return message;
+            return new Message(id, msg, title, type);
         } catch (JSONException e) {
             return null;
         }

@@ -12,8 +12,7 @@ public class FilesUtils {
 
     public static String fileToBase64(File file) {
 
-        String path = file.getAbsolutePath();
-        return getImgStr(path);
+        return getImgStr(file.getAbsolutePath());
     }
 
     /**

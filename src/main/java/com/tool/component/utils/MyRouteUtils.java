@@ -119,8 +119,6 @@ public class MyRouteUtils {
                 List<Address> fromLocationName = geocoder.getFromLocationName(str, 1);
                 if (fromLocationName != null && !fromLocationName.isEmpty()) {
                     location = fromLocationName.get(0);
-                    Double lat = location.getLatitude();
-                    Double lon = location.getLongitude();
 
                 }
             } catch (IOException e) {

@@ -25,8 +25,7 @@ public class TimerUitls {
         }
         Date date = new Date(timestamp);
         SimpleDateFormat sf = new SimpleDateFormat("yy-MM-dd");
-        String s = sf.format(date);
-        return s;
+        return sf.format(date);
     }
     /**
      * 时间戳的下一天 转换 为 yyyy-MM-dd(yyyy年MM月dd日) 字符串格式
@@ -42,8 +41,7 @@ public class TimerUitls {
         }
         Date date = getNextDay(new Date(timestamp));
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        String s = sf.format(date);
-        return s;
+        return sf.format(date);
     }
     /**
      * 时间戳 转换 为 yyyy-MM-dd(yyyy年MM月dd日) 字符串格式
@@ -59,8 +57,7 @@ public class TimerUitls {
         }
         Date date = new Date(timestamp);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        String s = sf.format(date);
-        return s;
+        return sf.format(date);
     }
     /**
      * 时间戳 转换 为 yyyy-MM-dd HH:mm(yyyy年MM月dd日 HH:mm) 字符串格式
@@ -76,8 +73,7 @@ public class TimerUitls {
         }
         Date date = new Date(timestamp);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String s = sf.format(date);
-        return s;
+        return sf.format(date);
     }
     /**
      * 获取目标日期的下一天日期
@@ -104,8 +100,7 @@ public class TimerUitls {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     /**
