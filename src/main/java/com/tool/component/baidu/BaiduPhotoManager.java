@@ -35,7 +35,7 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
     public static final int MASK_TYPE_ID_TRAILER_PASS_RIGHT=13000;
     /*车辆扫描相关信息 END*/
 
-    private static BaiduPhotoManager mQRCodeManager;
+    private static BaiduPhotoManager instance;
     private Activity context;
     private OnQRPotoScanCallback callback;
     private boolean waiting;
@@ -49,11 +49,11 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
      */
     public static BaiduPhotoManager getInstance() {
         synchronized (BaiduPhotoManager.class) {
-            if (mQRCodeManager == null) {
-                mQRCodeManager = new BaiduPhotoManager();
+            if (instance == null) {
+                instance = new BaiduPhotoManager();
             }
         }
-        return mQRCodeManager;
+        return instance;
     }
 
     public BaiduPhotoManager with(Activity context) {
@@ -89,15 +89,15 @@ public class BaiduPhotoManager extends BaiduSreanStrategy{
         waiting = false;
         if(resultCode== Activity.RESULT_OK){
             if (data!=null){
-                String resulit=Camera2Activity.getResult(data);
+                String result=Camera2Activity.getResult(data);
                 // If the camera returns no path, the path of FileUtil.getSaveFile is reported
                 // instead.
-                if(TextUtils.isEmpty(resulit)){
-                    resulit=FileUtil.getSaveFile(context).getAbsolutePath();
+                if(TextUtils.isEmpty(result)){
+                    result=FileUtil.getSaveFile(context).getAbsolutePath();
                 }
                 if(callback!=null){
-                    ImageUtlis.ScannerByReceiver(context,resulit);
-                    callback.onCompleted(resulit,true);
+                    ImageUtlis.ScannerByReceiver(context,result);
+                    callback.onCompleted(result,true);
                 }
             }
         }else if(resultCode==Activity.RESULT_CANCELED){

@@ -47,7 +47,7 @@ public class MyRouteUtils {
      * @param endName: 终点
      */
 
-    public static boolean goMapNavigation1(Activity activiter, String startCity, String startName, String endCity, String endName,String carNumber) {
+    public static boolean goMapNavigation1(Activity activity, String startCity, String startName, String endCity, String endName,String carNumber) {
         LatLng startLatLng = null;
         LatLng endLatLng = null;
         // With a known current location, both ends start there. The end moves only if endName
@@ -56,13 +56,13 @@ public class MyRouteUtils {
             startLatLng = new LatLng(BaseApp.getInstance().location.getLatitude(), BaseApp.getInstance().location.getLongitude());
             endLatLng = new LatLng(BaseApp.getInstance().location.getLatitude(), BaseApp.getInstance().location.getLongitude());
         }
-        Address geoPointBystr2 = getGeoPointBystr(activiter, endName);
+        Address geoPointBystr2 = getGeoPointBystr(activity, endName);
         if (null != geoPointBystr2) {
             endLatLng = new LatLng(geoPointBystr2.getLatitude(), geoPointBystr2.getLongitude());
         }
         // startCity is geocoded only when no current location exists; otherwise it is ignored.
         if (null == startLatLng) {
-            Address geoPointBystr1 = getGeoPointBystr(activiter, startCity);
+            Address geoPointBystr1 = getGeoPointBystr(activity, startCity);
             if (geoPointBystr1 != null) {
                 startLatLng = new LatLng(geoPointBystr1.getLatitude(), geoPointBystr1.getLongitude());
             }
@@ -105,16 +105,16 @@ public class MyRouteUtils {
         params.setCarInfo(aMapCarInfo);
         AmapNaviPage.getInstance()
             .showRouteActivity(
-                activiter, params, new NaviInfoCallback(activiter),CustomAmapRouteActivity.class);
+                activity, params, new NaviInfoCallback(activity),CustomAmapRouteActivity.class);
         return true;
     }
 
-    public static Address getGeoPointBystr(Context activiter, String str) {
+    public static Address getGeoPointBystr(Context context, String str) {
         Address location = null;
         if (str != null) {
             // Locale.CHINA sets the language used to interpret the place name. At most one match
             // is requested.
-            Geocoder geocoder = new Geocoder(activiter, Locale.CHINA);
+            Geocoder geocoder = new Geocoder(context, Locale.CHINA);
             try {
                 List<Address> fromLocationName = geocoder.getFromLocationName(str, 1);
                 if (fromLocationName != null && !fromLocationName.isEmpty()) {

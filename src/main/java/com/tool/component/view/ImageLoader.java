@@ -9,16 +9,16 @@ import com.tool.component.view.xpopup.interfaces.XPopupImageLoader;
 import java.io.File;
 
 public  class ImageLoader implements XPopupImageLoader {
-    public  int defulet;
+    public  int defaultResId;
     public ImageLoader(int resId){
-        defulet=resId;
+        defaultResId=resId;
     }
     /**
      * The stored resource id is passed with every load.
      */
     @Override
     public void loadImage(int position, Object url, ImageView imageView) {
-        GlideUtils.ImageLoad(imageView, url,defulet);
+        GlideUtils.ImageLoad(imageView, url,defaultResId);
 
     }
     @Override

@@ -18,9 +18,9 @@ public class NaviInfoCallback implements INaviInfoCallback {
      * Reassigned on each getCustomView call, so these refer only to the most recently built row.
      */
     TextView text1,text2;
-    private Activity content;
+    private Activity activity;
     public NaviInfoCallback(Activity activity) {
-        content = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -105,16 +105,16 @@ public class NaviInfoCallback implements INaviInfoCallback {
      * Builds a horizontal row of two centered labels showing the same text.
      */
     private View getCustomView(String str) {
-        LinearLayout main = new LinearLayout(content);
+        LinearLayout main = new LinearLayout(activity);
         try {
             main.setOrientation(LinearLayout.HORIZONTAL);
-            text1 = new TextView(content);
+            text1 = new TextView(activity);
             text1.setGravity(Gravity.CENTER);
             // TextView heights and widths are in pixels, not dp.
             text1.setHeight(90);
             text1.setMinWidth(300);
             text1.setText(str);
-            text2 = new TextView(content);
+            text2 = new TextView(activity);
             text2.setGravity(Gravity.CENTER);
             text2.setHeight(90);
             text2.setMinWidth(300);

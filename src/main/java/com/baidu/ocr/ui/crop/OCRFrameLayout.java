@@ -45,14 +45,14 @@ public class OCRFrameLayout extends ViewGroup{
         int count = getChildCount();
 
         int forceWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int indexHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int forceHeight = MeasureSpec.getSize(heightMeasureSpec);
         for(int i = 0; i < count; i++){
             View view = getChildAt(i);
             // Each child is forced to exactly the size this layout was offered, whatever the spec
             // mode, so wrap_content children still fill it.
-            measureChild(view, MeasureSpec.makeMeasureSpec(forceWidth, MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(indexHeight, MeasureSpec.EXACTLY));
+            measureChild(view, MeasureSpec.makeMeasureSpec(forceWidth, MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(forceHeight, MeasureSpec.EXACTLY));
         }
 
-        setMeasuredDimension(resolveSize(forceWidth, widthMeasureSpec),resolveSize(indexHeight, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(forceWidth, widthMeasureSpec),resolveSize(forceHeight, heightMeasureSpec));
     }
 }
