@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
             // The number and the login mode ("0" = code login) are saved before the request, so
             // onResume reopens the same page with the same number even if the login fails.
             MmkvUtils.setMobile(mobile);
-            MmkvUtils.setLoginA("0");
+            MmkvUtils.setLoginMode("0");
             mDownloadProgressButton.setState(3);
             mDownloadProgressButton.setCurrentText("登录中");
                 // The coordinates go out as strings. With no location fix yet they are the field
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity {
             }
             // Mode "1" makes onResume reopen the account page next time.
             MmkvUtils.setAccout(account);
-            MmkvUtils.setLoginA("1");
+            MmkvUtils.setLoginMode("1");
             mDownloadProgressButton.setState(3);
             mDownloadProgressButton.setCurrentText("登录中");
                 NetWork.getInstance().Login(Utils.getReplace(account), password, String.valueOf(lat),String.valueOf(lng), JpushUtils.getInstance().getRegId( getApplicationContext()),(code, response) -> loginSucess(response));
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity {
         mMobileEt.setText(MmkvUtils.getMobile());
         mAccountEt.setText(MmkvUtils.getAccount());
         // Any stored mode other than "0", including none at all, opens the account page.
-        if ("0".equals(MmkvUtils.getLoginA())) {
+        if ("0".equals(MmkvUtils.getLoginMode())) {
             viewpager.setCurrentItem(0);
         } else {
             viewpager.setCurrentItem(1);
@@ -537,7 +537,7 @@ public class LoginActivity extends BaseActivity {
                 KeyboardUtils.hideSoftInput(getActivity());
                 showLoading();
                 MmkvUtils.setAccout(account);
-                MmkvUtils.setLoginA("1");
+                MmkvUtils.setLoginMode("1");
                 mDownloadProgressButton.setState(3);
                 mDownloadProgressButton.setCurrentText("登录中");
                 NetWork.getInstance().Login(Utils.getReplace(account), password, String.valueOf(lat),String.valueOf(lng), JpushUtils.getInstance().getRegId( getApplicationContext()), (code, response) -> {

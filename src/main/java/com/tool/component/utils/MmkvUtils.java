@@ -9,11 +9,11 @@ import com.tool.component.model.DriverInfo;
 public class MmkvUtils {
     static String version = "1";
 
-    public static void setLoginA(String login) {
+    public static void setLoginMode(String login) {
         MMKV.defaultMMKV().encode("login", login);
     }
 
-    public static String getLoginA() {
+    public static String getLoginMode() {
         // Returns "0" when no login value was ever stored, while the other getters here return
         // null for a missing key.
         return MMKV.defaultMMKV().decodeString("login", "0");
@@ -68,10 +68,10 @@ public class MmkvUtils {
     /***
      * 存储用户数据
      */
-    public static void setUserInfo(DriverInfo userInfofo) {
+    public static void setUserInfo(DriverInfo userInfo) {
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.remove("userInfo");
-        mmkv.encode("userInfo", GsonTools.toJsons(userInfofo));
+        mmkv.encode("userInfo", GsonTools.toJsons(userInfo));
     }
 
     /****
