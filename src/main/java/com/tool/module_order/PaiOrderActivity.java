@@ -204,7 +204,7 @@ public class PaiOrderActivity extends BaseActivity {
                         mTegLl.removeAllViews();
                         mTegLl.addView(mTegTv);
                     }
-                    mYuTimerTv.setText("发车时间：" + TimerUitls.getDateToString1(sourceOrderBean.getDepartureTime()));
+                    mYuTimerTv.setText("发车时间：" + TimerUitls.getNextDayToString(sourceOrderBean.getDepartureTime()));
                 }
             }
         };

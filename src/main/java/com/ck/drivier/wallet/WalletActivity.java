@@ -106,7 +106,7 @@ public class WalletActivity extends BaseActivity {
                     tvTime.setText(TimerUitls.getDateToStringss(data.getInsertTime()));//申请时间
                     // The expected arrival time is derived from the application time, not from
                     // finishTime.
-                    tvTimeFinish.setText("预计 " + TimerUitls.getDateToString1(data.getInsertTime()) + " 到账");//到账时间
+                    tvTimeFinish.setText("预计 " + TimerUitls.getNextDayToString(data.getInsertTime()) + " 到账");//到账时间
                 } else if (status == 2) {
                     llTiFininsh.setVisibility(View.VISIBLE);
                     tvPrice1.setText("-" + Utils.fenToYuan(data.getWithdrawalPrice()));//提现金额

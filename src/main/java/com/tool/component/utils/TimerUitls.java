@@ -32,7 +32,7 @@ public class TimerUitls {
      *
      * @param timestamp 时间戳
      */
-    public static String getDateToString1(long timestamp) {
+    public static String getNextDayToString(long timestamp) {
         if(TextUtils.isEmpty(timestamp+"")){
             return "";
         }

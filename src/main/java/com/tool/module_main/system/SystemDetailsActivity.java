@@ -81,7 +81,7 @@ public class SystemDetailsActivity extends BaseActivity {
                     Systems systems = GsonTools.fromJson(baseResponse.getData(), Systems.class);
                     // If parsing gives null, the views keep whatever the layout already shows.
                     if (systems != null) {
-                        tvTime.setText(TimerUitls.getDateToString1(systems.getInsertTime()));
+                        tvTime.setText(TimerUitls.getNextDayToString(systems.getInsertTime()));
                         tvTitle.setText(systems.getTitle());
                         tvContent.setText(systems.getMessage());
                     }

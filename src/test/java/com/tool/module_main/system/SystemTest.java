@@ -95,7 +95,7 @@ public class SystemTest {
         tap(system, "新的派单");
         SystemDetailsActivity detail = Device.until(SystemDetailsActivity.class, 3000);
         assertTrue(Device.until(() -> texts(detail).contains(text), 5000));
-        assertTrue(texts(detail).containsAll(List.of("新的派单", TimerUitls.getDateToString1(notice.getLong("insertTime")))));
+        assertTrue(texts(detail).containsAll(List.of("新的派单", TimerUitls.getNextDayToString(notice.getLong("insertTime")))));
         assertEquals(0, unread());
         click(detail.findViewById(R.id.common_back));
         assertTrue(Device.until(() -> Device.front() == system && texts(system).contains("已读"), 3000));
