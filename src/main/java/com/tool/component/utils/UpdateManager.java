@@ -25,9 +25,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class UpdateManager {
-    private AlertDialog alertDialog1;
-    private AlertDialog alertDialog2;
-    private AlertDialog alertDialog3;
+    private AlertDialog noticeDialog;
+    private AlertDialog downloadDialog;
+    private AlertDialog installDialog;
     private Builder builder;
     private String apkUrl = "apk下载地址";
     private String savePath = "/sdcard/updateAPK/";
@@ -123,16 +123,16 @@ public class UpdateManager {
                     tv_all.setText(getPrintSize(fileLength));
                     break;
                 case DOWNLOADED:
-                    if (alertDialog2 != null)
-                        alertDialog2.dismiss();
+                    if (downloadDialog != null)
+                        downloadDialog.dismiss();
                     showinstallAPKDialog();
                     installAPK();
                     break;
                 case DOWNLOAD_FAILED:
-                    if (alertDialog2 != null)
-                        alertDialog2.dismiss();
+                    if (downloadDialog != null)
+                        downloadDialog.dismiss();
                     // The notice dialog comes back, so the download can be tried again.
-                    alertDialog1.show();
+                    noticeDialog.show();
                     Toast.makeText(builder.context, "下载失败，请稍候再试", Toast.LENGTH_LONG).show();
                     break;
                 default:
@@ -180,9 +180,9 @@ public class UpdateManager {
                 }
             });
         }
-        alertDialog1 = builder1.create();
-        alertDialog1.setCancelable(false);
-        alertDialog1.show();
+        noticeDialog = builder1.create();
+        noticeDialog.setCancelable(false);
+        noticeDialog.show();
     }
 
     /**
@@ -205,9 +205,9 @@ public class UpdateManager {
                 }
             });
         }
-        alertDialog2 = builder2.create();
-        alertDialog2.setCancelable(false);
-        alertDialog2.show();
+        downloadDialog = builder2.create();
+        downloadDialog.setCancelable(false);
+        downloadDialog.show();
         downloadAPK();
     }
 
@@ -233,9 +233,9 @@ public class UpdateManager {
                 }
             });
         }
-        alertDialog3 = builder2.create();
-        alertDialog3.setCancelable(false);
-        alertDialog3.show();
+        installDialog = builder2.create();
+        installDialog.setCancelable(false);
+        installDialog.show();
     }
 
     /**
