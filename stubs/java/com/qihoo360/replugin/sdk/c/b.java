@@ -4,7 +4,7 @@ package com.qihoo360.replugin.sdk.c;
 
 import android.content.Context;
 
-import com.qihoo360.replugin.sdk.a_2;
+import com.qihoo360.replugin.sdk.a;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 
 public class b {
     public static String a() {
-        Context c = a_2.a();
+        Context c = a.a();
         File dir = c.getExternalFilesDir(null);
         return (dir != null ? dir : c.getCacheDir()).getAbsolutePath();
     }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.qihoo360.replugin.model.PluginInfo;
 import com.qihoo360.replugin.sdk.PluginConfig;
-import com.qihoo360.replugin.sdk.a_2;
 import com.qihoo360.replugin.sdk.c.d;
 import com.qihoo360.replugin.sdk.model.Event;
 
@@ -120,7 +119,7 @@ public class EventLogger {
 	private List<Event> loadEvents() {
 		List<Event> list = new ArrayList<Event>();
         File f = null;
-        String dataPath = a_2.a().getFilesDir().getAbsolutePath();
+        String dataPath = com.qihoo360.replugin.sdk.a.a().getFilesDir().getAbsolutePath();
         f = new File(dataPath, PluginConfig.getAppKey());
         if(f.exists()) {
             Log.d(TAG, "read event form data path");
@@ -209,7 +208,7 @@ public class EventLogger {
 		// Each event goes to both the files-dir copy and the disk copy, so either can serve
 		// loadEvents. Empty JSON writes nothing.
 		if (!TextUtils.isEmpty(json)) {
-			String dataFilePath = a_2.a().getFilesDir().getAbsolutePath();
+			String dataFilePath = com.qihoo360.replugin.sdk.a.a().getFilesDir().getAbsolutePath();
 			com.qihoo360.replugin.sdk.c.b.a(dataFilePath, PluginConfig.getAppKey(), json);
             Log.d(TAG, "write event to data :" + json);
 
@@ -224,7 +223,7 @@ public class EventLogger {
      * Both copies are removed, so later reads return an empty list until new events are saved.
      */
     public void clearEvents() {
-        a_2.a().deleteFile(PluginConfig.getAppKey());
+        com.qihoo360.replugin.sdk.a.a().deleteFile(PluginConfig.getAppKey());
         File f = null;
         String diskPath = com.qihoo360.replugin.sdk.c.b.a();
         f = new File(diskPath, PluginConfig.getAppKey());

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.qihoo360.replugin.RePlugin;
 
-public class a_2 {
+public class a {
     public static Context a() {
         return RePlugin.getHostContext();
     }
