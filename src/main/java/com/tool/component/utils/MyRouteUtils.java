@@ -56,20 +56,20 @@ public class MyRouteUtils {
             startLatLng = new LatLng(BaseApp.getInstance().location.getLatitude(), BaseApp.getInstance().location.getLongitude());
             endLatLng = new LatLng(BaseApp.getInstance().location.getLatitude(), BaseApp.getInstance().location.getLongitude());
         }
-        Address geoPointBystr2 = getGeoPointBystr(activity, endName);
-        if (null != geoPointBystr2) {
-            endLatLng = new LatLng(geoPointBystr2.getLatitude(), geoPointBystr2.getLongitude());
+        Address endAddress = getGeoPointBystr(activity, endName);
+        if (null != endAddress) {
+            endLatLng = new LatLng(endAddress.getLatitude(), endAddress.getLongitude());
         }
         // startCity is geocoded only when no current location exists; otherwise it is ignored.
         if (null == startLatLng) {
-            Address geoPointBystr1 = getGeoPointBystr(activity, startCity);
-            if (geoPointBystr1 != null) {
-                startLatLng = new LatLng(geoPointBystr1.getLatitude(), geoPointBystr1.getLongitude());
+            Address startAddress = getGeoPointBystr(activity, startCity);
+            if (startAddress != null) {
+                startLatLng = new LatLng(startAddress.getLatitude(), startAddress.getLongitude());
             }
         }
         if (startLatLng == endLatLng) {
-            if (null != geoPointBystr2) {
-                endLatLng = new LatLng(geoPointBystr2.getLatitude(), geoPointBystr2.getLongitude());
+            if (null != endAddress) {
+                endLatLng = new LatLng(endAddress.getLatitude(), endAddress.getLongitude());
             }
         }
          AMapCarInfo aMapCarInfo = new AMapCarInfo();

@@ -161,10 +161,10 @@ public class UpdateManager {
 
         forceUpdate = builder.forceUpdate;
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
-        builder1.setTitle("发现新版版" + versionName);
-        builder1.setMessage(updateDescription);
-        builder1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
+        dialogBuilder.setTitle("发现新版版" + versionName);
+        dialogBuilder.setMessage(updateDescription);
+        dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {// 更新
                 dialog.dismiss();
@@ -173,14 +173,14 @@ public class UpdateManager {
         });
 
         if (!forceUpdate) {
-            builder1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {// 稍后更新
                     dialog.dismiss();
                 }
             });
         }
-        noticeDialog = builder1.create();
+        noticeDialog = dialogBuilder.create();
         noticeDialog.setCancelable(false);
         noticeDialog.show();
     }
@@ -189,15 +189,15 @@ public class UpdateManager {
      * 显示下载进度对话框
      */
     public void showDownloadDialog() {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(builder.context);
-        builder2.setTitle("正在更新");
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
+        dialogBuilder.setTitle("正在更新");
         final LayoutInflater inflater = LayoutInflater.from(builder.context);
         View v = inflater.inflate(R.layout.softupdate_progress, null);
         mProgress = v.findViewById(R.id.update_progress);
         tv_all = v.findViewById(R.id.tv_all);
-        builder2.setView(v);
+        dialogBuilder.setView(v);
         if (!forceUpdate) {
-            builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {// 取消下载
                     dialog.dismiss();
@@ -205,7 +205,7 @@ public class UpdateManager {
                 }
             });
         }
-        downloadDialog = builder2.create();
+        downloadDialog = dialogBuilder.create();
         downloadDialog.setCancelable(false);
         downloadDialog.show();
         downloadAPK();
@@ -213,10 +213,10 @@ public class UpdateManager {
 
 
     public void showinstallAPKDialog() {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(builder.context);
-        builder2.setTitle("新版本 ：" + builder.serverversion);
-        builder2.setMessage(builder.message);
-        builder2.setPositiveButton("安装", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
+        dialogBuilder.setTitle("新版本 ：" + builder.serverversion);
+        dialogBuilder.setMessage(builder.message);
+        dialogBuilder.setPositiveButton("安装", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {// 安装
                 dialog.dismiss();
@@ -226,14 +226,14 @@ public class UpdateManager {
         });
 
         if (!forceUpdate) {
-            builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {// 稍后安装
                     dialog.dismiss();
                 }
             });
         }
-        installDialog = builder2.create();
+        installDialog = dialogBuilder.create();
         installDialog.setCancelable(false);
         installDialog.show();
     }
