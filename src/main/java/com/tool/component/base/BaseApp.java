@@ -39,8 +39,7 @@ public class BaseApp extends Application {
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicsFooter footer = (ClassicsFooter) new ClassicsFooter(context).setDrawableSize(20);
-            return footer;
+            return new ClassicsFooter(context).setDrawableSize(20);
         });
     }
 
