@@ -247,14 +247,14 @@ public class NetWork {
     /*
      * 验证码登录
      * */
-    public void loginCode1(String userName, String password, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
-        // Code login. userName goes out as "phoneNum" and password as "code", posted to
+    public void loginCode1(String mobile, String code, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
+        // Code login. The mobile goes out as "phoneNum" and the code as "code", posted to
         // Urls.loginCode. Location fields are sent as given and left out when empty, with no "0.0"
         // substitution as in Login.
         if (BaseApp.getInstance().isNetworkAvailable()) {
             Map<String, String> map = new HashMap<>();
-            map.put("phoneNum", userName);
-            map.put("code", password);
+            map.put("phoneNum", mobile);
+            map.put("code", code);
             map.put("system", "ANDROID");
             if (!TextUtils.isEmpty(registrationId)) {
                 map.put("registration_id", registrationId);
@@ -292,12 +292,12 @@ public class NetWork {
     /*
      * 验证码登录
      * */
-    public void LoginCode(String userName, String password, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
+    public void LoginCode(String mobile, String code, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
         // Same body as loginCode1, but posted to Urls.loginForCode.
         if (BaseApp.getInstance().isNetworkAvailable()) {
             Map<String, String> map = new HashMap<>();
-            map.put("phoneNum", userName);
-            map.put("code", password);
+            map.put("phoneNum", mobile);
+            map.put("code", code);
             map.put("system", "ANDROID");
             if (!TextUtils.isEmpty(registrationId)) {
                 map.put("registration_id", registrationId);
@@ -1453,11 +1453,11 @@ public class NetWork {
     /*
      * 消息详情
      * */
-    public void messageDetailYq(String token, String messid, String invitedId, ResponseCallBack responseCallBack) {
-        // messid is sent under the key "id", and invitedId under the key "messid".
+    public void messageDetailYq(String token, String inviteId, String messageId, ResponseCallBack responseCallBack) {
+        // inviteId is sent under the key "id", and messageId under the key "messid".
         Map<String, String> map = new HashMap<>();
-        map.put("id", messid);
-        map.put("messid", invitedId);
+        map.put("id", inviteId);
+        map.put("messid", messageId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
             OkGo.<String>get(Urls.messageDetailYq).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
@@ -1649,16 +1649,16 @@ public class NetWork {
     /*
      * 证照信息删除
      * */
-    public void delImgInfo(String token, String id, String code, ResponseCallBack responseCallBack) {
-        // code goes out under the key "type". Empty id or code is left out of the body.
+    public void delImgInfo(String token, String id, String type, ResponseCallBack responseCallBack) {
+        // Empty id or type is left out of the body.
         Map<String, String> map = new HashMap<>();
 
         if (!TextUtils.isEmpty(id)) {
             map.put("id", id);
         }
 
-        if (!TextUtils.isEmpty(code)) {
-            map.put("type", code);
+        if (!TextUtils.isEmpty(type)) {
+            map.put("type", type);
         }
 
         JSONObject postData = new JSONObject(map);
@@ -1760,11 +1760,11 @@ public class NetWork {
     /*
      * 获取挂车信息列表
      * */
-    public void carInfoList(String token, String type, ResponseCallBack responseCallBack) {
-        // type is sent as the query key "orderId" and is left out when empty.
+    public void carInfoList(String token, String orderId, ResponseCallBack responseCallBack) {
+        // orderId is a query parameter and is left out when empty.
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(type)) {
-            map.put("orderId", type);
+        if (!TextUtils.isEmpty(orderId)) {
+            map.put("orderId", orderId);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
             OkGo.<String>get(Urls.carInfoList).headers("token", token).tag(this).params(map).execute(new StringCallback() {
