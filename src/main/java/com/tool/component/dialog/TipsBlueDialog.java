@@ -80,14 +80,14 @@ public class TipsBlueDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tigs_left) {
+        int id = v.getId();
+        if (id == R.id.tigs_left) {
             // Without a listener the left button does nothing and the dialog stays open.
             if (builder.onViewOnclck != null) {
                 dismiss();
                 builder.onViewOnclck.leftOnClick(this);
             }
-        } else if (i == R.id.tigs_right) {
+        } else if (id == R.id.tigs_right) {
             // The right button always closes the dialog, whether or not a listener is set.
             dismiss();
         }
