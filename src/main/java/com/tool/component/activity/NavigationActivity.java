@@ -90,7 +90,7 @@ public class NavigationActivity extends CheckPermissionsActivity implements AMap
         initData();
     }
 
-    public void goTrunkRounte(){
+    public void goTruckRoute(){
         AMapCarInfo aMapCarInfo = new AMapCarInfo();
         // Truck parameters are fixed values; only the plate comes from the intent.
         aMapCarInfo.setCarType("1");// 设置车辆类型
@@ -171,7 +171,7 @@ public class NavigationActivity extends CheckPermissionsActivity implements AMap
                 endPoint=new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
             }
         }
-        goTrunkRounte();
+        goTruckRoute();
         finish();
     }
 }
