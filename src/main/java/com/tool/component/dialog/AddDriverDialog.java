@@ -50,9 +50,9 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // The window background is transparent so only the layout's own shape is visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mTitleTigs = (TextView) findViewById(R.id.tigs_title);
-        mContentTigs = (EditText) findViewById(R.id.tigs_content);
-        mLeftTigs = (TextView) findViewById(R.id.tigs_left);
+        mTitleTigs = findViewById(R.id.tigs_title);
+        mContentTigs = findViewById(R.id.tigs_content);
+        mLeftTigs = findViewById(R.id.tigs_left);
         mLeftTigs.setOnClickListener(this);
         // A null or empty builder value leaves the layout's default text in place.
         if (!TextUtils.isEmpty(builder.title)){
@@ -71,15 +71,15 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == R.id.tigs_left) {
             // Without a listener the button does nothing and the dialog stays open.
             if (builder.onViewOnclck != null) {
-                String content$ = mContentTigs.getText().toString().trim();
+                String content = mContentTigs.getText().toString().trim();
                 // Blank or whitespace-only input shows a toast and keeps the dialog open.
-                if (TextUtils.isEmpty(content$)){
+                if (TextUtils.isEmpty(content)){
                     ToastUtil.show("请输入手机号或者账号");
                     return;
                 }
                 // The dialog is already dismissed when the callback runs.
                 dismiss();
-                builder.onViewOnclck.leftOnClick(this,content$);
+                builder.onViewOnclck.leftOnClick(this,content);
             }
         }
     }

@@ -48,9 +48,9 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // The window background is transparent so only the layout's own shape is visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mTitleTigs = (TextView) findViewById(R.id.tigs_title);
-        mContentTigs = (TextView) findViewById(R.id.tigs_content);
-        mLeftTigs = (TextView) findViewById(R.id.tigs_left);
+        mTitleTigs = findViewById(R.id.tigs_title);
+        mContentTigs = findViewById(R.id.tigs_content);
+        mLeftTigs = findViewById(R.id.tigs_left);
         mLeftTigs.setOnClickListener(this);
         // A null or empty builder value leaves the layout's default text in place.
         if (!TextUtils.isEmpty(builder.title)) {
@@ -64,8 +64,8 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
         }
 
         // This defaults to false, so the back key and outside touches don't close the dialog
-        // unless setSetCancelable(true) was called.
-        setCancelable(builder.getCancelable);
+        // unless setCancelable(true) was called.
+        setCancelable(builder.cancelable);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
         String leftBut;
         int color;
         /**
-         * Set by setSetCancelable. It stays false when that setter is never called.
+         * Set by setCancelable. It stays false when that setter is never called.
          */
-        boolean getCancelable;
+        boolean cancelable;
         //点击左边按钮
         onViewOnclck onViewOnclck;
 
@@ -101,8 +101,8 @@ public class QuitBlueDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder setSetCancelable(boolean enough) {
-            this.getCancelable = enough;
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 

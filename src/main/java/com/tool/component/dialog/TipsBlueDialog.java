@@ -50,11 +50,11 @@ public class TipsBlueDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // The window background is transparent so only the layout's rounded drawables are visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mTitleTigs = (TextView) findViewById(R.id.tigs_title);
-        mContentTigs = (TextView) findViewById(R.id.tigs_content);
-        mLeftTigs = (TextView) findViewById(R.id.tigs_left);
+        mTitleTigs = findViewById(R.id.tigs_title);
+        mContentTigs = findViewById(R.id.tigs_content);
+        mLeftTigs = findViewById(R.id.tigs_left);
         mLeftTigs.setOnClickListener(this);
-        mRightTigs = (TextView) findViewById(R.id.tigs_right);
+        mRightTigs = findViewById(R.id.tigs_right);
         mRightTigs.setOnClickListener(this);
         // A null or empty builder value leaves the layout's default text in place.
         if (!TextUtils.isEmpty(builder.title)) {
@@ -80,14 +80,14 @@ public class TipsBlueDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tigs_left) {
+        int id = v.getId();
+        if (id == R.id.tigs_left) {
             // Without a listener the left button does nothing and the dialog stays open.
             if (builder.onViewOnclck != null) {
                 dismiss();
                 builder.onViewOnclck.leftOnClick(this);
             }
-        } else if (i == R.id.tigs_right) {
+        } else if (id == R.id.tigs_right) {
             // The right button always closes the dialog, whether or not a listener is set.
             dismiss();
         }

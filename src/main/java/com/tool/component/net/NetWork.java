@@ -6,9 +6,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 import com.tool.component.base.BaseApp;
 import com.tool.component.model.ErrorBean;
 import com.tool.component.utils.GsonTools;
@@ -69,7 +66,7 @@ public class NetWork {
         // Fetches configuration from a fixed absolute address rather than from Urls, with no token
         // header.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get("https://config.example/api/configuration/index.json").tag(this)).execute(new StringCallback() {
+            OkGo.<String>get("https://config.example/api/configuration/index.json").tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -99,7 +96,7 @@ public class NetWork {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.sendCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.sendCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -130,7 +127,7 @@ public class NetWork {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.getCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.getCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -161,7 +158,7 @@ public class NetWork {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.getCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.getCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -184,7 +181,7 @@ public class NetWork {
     /*
      * 登录
      * */
-    public void Login(String userName, String password, String laoDo, String loC, String registrationId, ResponseCallBack responseCallBack) {
+    public void Login(String userName, String password, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
         // Password login. Latitude and longitude are optional: an empty value leaves the key out.
         // The exact text "0.0" means the app's stored location is used instead.
         if (BaseApp.getInstance().isNetworkAvailable()) {
@@ -198,36 +195,36 @@ public class NetWork {
                 map.put("registration_id", registrationId);
             }
 
-            if(!TextUtils.isEmpty(laoDo)){
+            if(!TextUtils.isEmpty(latitude)){
                 // Only the exact string "0.0" triggers the lookup; "0" or "0.00" are sent as
                 // given. If BaseApp has no location yet, latitude is left out rather than sent as
                 // 0.0. Example: "0.0" with a stored latitude of 31.2304 sends "31.2304".
-                if("0.0".equals(laoDo)){
+                if("0.0".equals(latitude)){
                     if(BaseApp.getInstance().location!=null){
                         map.put("latitude", BaseApp.getInstance().location.getLatitude()+"");
                     }
                 }else {
-                    map.put("latitude", laoDo);
+                    map.put("latitude", latitude);
                 }
 
 
             }
 
-            if(!TextUtils.isEmpty(loC)){
+            if(!TextUtils.isEmpty(longitude)){
                 // Same rule as latitude. "0.0" pulls the stored longitude, and nothing is sent
                 // when no location is stored.
-                if("0.0".equals(loC)){
+                if("0.0".equals(longitude)){
                     if(BaseApp.getInstance().location!=null){
                         map.put("longitude", BaseApp.getInstance().location.getLongitude()+"");
                     }
                 }else{
-                    map.put("longitude", loC);
+                    map.put("longitude", longitude);
                 }
 
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.login).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.login).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -250,14 +247,14 @@ public class NetWork {
     /*
      * 验证码登录
      * */
-    public void loginCode1(String userName, String password, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
-        // Code login. userName goes out as "phoneNum" and password as "code", posted to
+    public void loginCode1(String mobile, String code, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
+        // Code login. The mobile goes out as "phoneNum" and the code as "code", posted to
         // Urls.loginCode. Location fields are sent as given and left out when empty, with no "0.0"
         // substitution as in Login.
         if (BaseApp.getInstance().isNetworkAvailable()) {
             Map<String, String> map = new HashMap<>();
-            map.put("phoneNum", userName);
-            map.put("code", password);
+            map.put("phoneNum", mobile);
+            map.put("code", code);
             map.put("system", "ANDROID");
             if (!TextUtils.isEmpty(registrationId)) {
                 map.put("registration_id", registrationId);
@@ -272,7 +269,7 @@ public class NetWork {
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.loginCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.loginCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -295,12 +292,12 @@ public class NetWork {
     /*
      * 验证码登录
      * */
-    public void LoginCode(String userName, String password, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
+    public void LoginCode(String mobile, String code, String latitude, String longitude, String registrationId, ResponseCallBack responseCallBack) {
         // Same body as loginCode1, but posted to Urls.loginForCode.
         if (BaseApp.getInstance().isNetworkAvailable()) {
             Map<String, String> map = new HashMap<>();
-            map.put("phoneNum", userName);
-            map.put("code", password);
+            map.put("phoneNum", mobile);
+            map.put("code", code);
             map.put("system", "ANDROID");
             if (!TextUtils.isEmpty(registrationId)) {
                 map.put("registration_id", registrationId);
@@ -315,7 +312,7 @@ public class NetWork {
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.loginForCode).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.loginForCode).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -359,7 +356,7 @@ public class NetWork {
             }
 
             JSONObject postData = new JSONObject(map);
-            ((PostRequest) OkGo.<String>post(Urls.register).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.register).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -385,7 +382,7 @@ public class NetWork {
     public void quitApp(ResponseCallBack responseCallBack) {
         // Sends a PUT with no body and no token header.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.quitApp).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.quitApp).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -411,7 +408,7 @@ public class NetWork {
     public void driverInfo(String token, ResponseCallBack responseCallBack) {
         // GET with the token in a "token" header. Most methods below send it the same way.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -438,7 +435,7 @@ public class NetWork {
         // Same GET and token header as driverInfo. The success path also builds a BaseResponse
         // whose message is taken from "messageNumber".
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverInfo).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     BaseResponse baseResponse = NetWork.fromCommsJson(response.body());
@@ -465,29 +462,29 @@ public class NetWork {
      * */
     public void getApiOrder(String token, int page, String pickup, String goCity, String fristTiem, String lastTime, String messageNumber, ResponseCallBack responseCallBack) {
         // Lists orders that can be taken. The page size is fixed at 10; empty filters are left out.
-        HttpParams paramsK = new HttpParams();
-        paramsK.put("page", String.valueOf(page));
-        paramsK.put("size", String.valueOf(10));
+        HttpParams params = new HttpParams();
+        params.put("page", String.valueOf(page));
+        params.put("size", String.valueOf(10));
 
         if (!TextUtils.isEmpty(pickup)) {
-            paramsK.put("beginCode", pickup);
+            params.put("beginCode", pickup);
         }
 
         if (!TextUtils.isEmpty(goCity)) {
-            paramsK.put("endCode", goCity);
+            params.put("endCode", goCity);
         }
         if (!TextUtils.isEmpty(fristTiem)) {
-            paramsK.put("startTime", fristTiem);
+            params.put("startTime", fristTiem);
         }
         if (!TextUtils.isEmpty(lastTime)) {
-            paramsK.put("endTime", lastTime);
+            params.put("endTime", lastTime);
         }
 
         if (!TextUtils.isEmpty(messageNumber)) {
-            paramsK.put("number", messageNumber);
+            params.put("number", messageNumber);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.apiOrder).params(paramsK).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.apiOrder).params(params).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -509,13 +506,13 @@ public class NetWork {
     /*
      * 司机认证上传图片
      * */
-    public void uploadCheckImg(String token, String type, String GuB, HashMap<String, String> params,ResponseCallBack responseCallBack) {
-        // type and GuB become path segments after Urls.uploadCheckImg and are inserted as given,
-        // so they must already be valid in a URL path. For example, type "2" and GuB "7" post to
+    public void uploadCheckImg(String token, String userId, String type, HashMap<String, String> params,ResponseCallBack responseCallBack) {
+        // userId and type become path segments after Urls.uploadCheckImg and are inserted as given,
+        // so they must already be valid in a URL path. For example, userId "2" and type "7" post to
         // Urls.uploadCheckImg + "/2/7". params is sent as the JSON body.
         JSONObject postData = new JSONObject(params);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCheckImg+"/"+type+"/"+GuB).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCheckImg+"/"+userId+"/"+type).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -541,7 +538,7 @@ public class NetWork {
         // type is appended as a path segment after Urls.saveDriveInfo, and the caller's JSON is
         // the PUT body.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.saveDriveInfo + "/" + type).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.saveDriveInfo + "/" + type).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -572,7 +569,7 @@ public class NetWork {
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.apiSetOrder).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.apiSetOrder).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -602,7 +599,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.carInfoDetail).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.carInfoDetail).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -624,15 +621,15 @@ public class NetWork {
     /*
      * 获取银行卡信息接口
      * */
-    public void findBankInfo(String bikNum, String token, ResponseCallBack responseCallBack) {
-        // bikNum is sent under the query key "binNum" and is left out when empty.
+    public void findBankInfo(String binNum, String token, ResponseCallBack responseCallBack) {
+        // binNum is sent under the query key "binNum" and is left out when empty.
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(bikNum)) {
-            map.put("binNum", bikNum);
+        if (!TextUtils.isEmpty(binNum)) {
+            map.put("binNum", binNum);
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.findBankInfo).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.findBankInfo).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -667,7 +664,7 @@ public class NetWork {
 
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.addDriverBank_new).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.addDriverBank_new).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -698,7 +695,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.bankSendCode).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.bankSendCode).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -724,7 +721,7 @@ public class NetWork {
         // The token is read from MmkvUtils at call time instead of being passed in, so the request
         // uses whatever token is stored at that moment.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.navigationCount).headers("token", MmkvUtils.getTaken()).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.navigationCount).headers("token", MmkvUtils.getTaken()).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -770,7 +767,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.addDriverBank).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.addDriverBank).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -794,7 +791,7 @@ public class NetWork {
      * */
     public void driverBankList(String token, ResponseCallBack responseCallBack) {
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverBankList).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverBankList).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -822,7 +819,7 @@ public class NetWork {
         map.put("bankId", bankId);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.defaultBank).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.defaultBank).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -854,7 +851,7 @@ public class NetWork {
             map.put("type", type);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverOrderList).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverOrderList).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -879,7 +876,7 @@ public class NetWork {
         // Shares the Urls.uploadCheckImg base with uploadCheckImg, but here orderId is the only
         // path segment. For example, orderId "88" posts to Urls.uploadCheckImg + "/88".
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -904,7 +901,7 @@ public class NetWork {
     public void uploadCheckImgsNew(String orderId, String types, JSONObject postData, String token, ResponseCallBack responseCallBack) {
         // Two path segments, orderId then types, both inserted as given after Urls.uploadCheckImg.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId + "/" + types).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCheckImg + "/" + orderId + "/" + types).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -928,7 +925,7 @@ public class NetWork {
     public void uploadCollectImg(String orderId, JSONObject postData, String token, ResponseCallBack responseCallBack) {
         // orderId is appended as a path segment, and the caller's JSON is the body.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadCollectImg + "/" + orderId).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadCollectImg + "/" + orderId).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -952,7 +949,7 @@ public class NetWork {
     public void fileUpalod(JSONObject postData, ResponseCallBack responseCallBack) {
         // Posts the caller's JSON to Urls.fileUpalod1 with no token header.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.fileUpalod1).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.fileUpalod1).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -974,13 +971,13 @@ public class NetWork {
     /*
      * 删除运划头
      * */
-    public void delDriverActInfo(String loc, String token, ResponseCallBack responseCallBack) {
-        // loc is sent in the body as "id" without an emptiness check.
+    public void delDriverActInfo(String id, String token, ResponseCallBack responseCallBack) {
+        // id is sent in the body as "id" without an emptiness check.
         Map<String, String> map = new HashMap<>();
-        map.put("id", loc);
+        map.put("id", id);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.delDriverActInfo).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.delDriverActInfo).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1002,14 +999,14 @@ public class NetWork {
     /*
      *我的钱包
      * */
-    public void walletInfo(String page, String loc, String token, ResponseCallBack responseCallBack) {
-        // loc is sent as "driverId". page and loc are put in unchecked, with a fixed size of 10.
+    public void walletInfo(String page, String driverId, String token, ResponseCallBack responseCallBack) {
+        // page and driverId are put in unchecked, with a fixed size of 10.
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("size", "10");
-        map.put("driverId", loc);
+        map.put("driverId", driverId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.walletInfo).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.walletInfo).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1037,7 +1034,7 @@ public class NetWork {
         map.put("page", page);
         map.put("size", "10");
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.billDetails).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.billDetails).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1058,16 +1055,16 @@ public class NetWork {
     /*
      *提现接口
      * */
-    public void cashWithdrawal(String monet, String token, String bid, ResponseCallBack responseCallBack) {
-        // monet goes out as "price", in whatever text form the caller gives, and bid as "bid".
+    public void cashWithdrawal(String price, String token, String bid, ResponseCallBack responseCallBack) {
+        // price goes out as "price", in whatever text form the caller gives, and bid as "bid".
         // Neither is checked.
         HashMap<String, String> map = new HashMap<>();
-        map.put("price", monet);
+        map.put("price", price);
         map.put("bid", bid);
 
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.cashWithdrawal).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.cashWithdrawal).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1091,7 +1088,7 @@ public class NetWork {
     public void applyCaptain(JSONObject postData, String token, ResponseCallBack responseCallBack) {
         // The caller builds the whole JSON body.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.applyCaptain).headers("token", token).tag(this)).upJson(postData).execute(new StringCallback() {
+            OkGo.<String>post(Urls.applyCaptain).headers("token", token).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1114,7 +1111,7 @@ public class NetWork {
      * */
     public void applyCaptainInfo(String token, ResponseCallBack responseCallBack) {
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.teamApplyInfo).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.teamApplyInfo).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1138,7 +1135,7 @@ public class NetWork {
      * */
     public void driverTeamList(String token, ResponseCallBack responseCallBack) {
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.driverTeamList).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.driverTeamList).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1163,7 +1160,7 @@ public class NetWork {
         // JSON body.
         JSONObject postData = new JSONObject(params);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.uploadDriverImg+"/"+type).headers("token", token).tag(this).upJson(postData)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.uploadDriverImg+"/"+type).headers("token", token).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1252,7 +1249,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.saveDriverSj).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.saveDriverSj).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1285,7 +1282,7 @@ public class NetWork {
         }
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.sendOrder).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.sendOrder).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1317,7 +1314,7 @@ public class NetWork {
         map.put("size", "10");
         map.put("id", id);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.teamDriverInfo).headers("token", token).params(map).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.teamDriverInfo).headers("token", token).params(map).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1346,7 +1343,7 @@ public class NetWork {
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.relieveDriver).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.relieveDriver).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1374,7 +1371,7 @@ public class NetWork {
         Map<String, String> map = new HashMap<>();
         map.put("account", keyWord);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.queryDriverAccount).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.queryDriverAccount).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1404,7 +1401,7 @@ public class NetWork {
         map.put("page", page);
         map.put("size", "10");
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.messageList + "?page=" + page + "&size=10").headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.messageList + "?page=" + page + "&size=10").headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1433,7 +1430,7 @@ public class NetWork {
         map.put("id", id);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.messageDetail + "?id=" + id).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.messageDetail + "?id=" + id).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1456,13 +1453,13 @@ public class NetWork {
     /*
      * 消息详情
      * */
-    public void messageDetailYq(String token, String messid, String invitedId, ResponseCallBack responseCallBack) {
-        // messid is sent under the key "id", and invitedId under the key "messid".
+    public void messageDetailYq(String token, String inviteId, String messageId, ResponseCallBack responseCallBack) {
+        // inviteId is sent under the key "id", and messageId under the key "messid".
         Map<String, String> map = new HashMap<>();
-        map.put("id", messid);
-        map.put("messid", invitedId);
+        map.put("id", inviteId);
+        map.put("messid", messageId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.messageDetailYq).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.messageDetailYq).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1492,7 +1489,7 @@ public class NetWork {
         map.put("type", type);
         JSONObject postData = new JSONObject(map);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.trueAddTeam).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.trueAddTeam).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1519,7 +1516,7 @@ public class NetWork {
     public void leaveTeam(String token, ResponseCallBack responseCallBack) {
         // PUT with no body. Only the token identifies the driver.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.leaveTeam).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.leaveTeam).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1546,7 +1543,7 @@ public class NetWork {
     public void addCar(String token, JSONObject postData, ResponseCallBack responseCallBack) {
         // PUT whose body is the caller's JSON, sent unchanged.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.addCar).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.addCar).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1574,7 +1571,7 @@ public class NetWork {
         Map<String, String> map = new HashMap<>();
         map.put("area", area);
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.queryArea).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.queryArea).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1597,13 +1594,13 @@ public class NetWork {
     /*
      * 证照信息查询
      * */
-    public void checkImgInfo(String token, String odrId, ResponseCallBack responseCallBack) {
+    public void checkImgInfo(String token, String carId, ResponseCallBack responseCallBack) {
         // carId is appended to the URL as ?carId= exactly as given.
         Map<String, String> map = new HashMap<>();
-        map.put("carId", odrId);
+        map.put("carId", carId);
         if (BaseApp.getInstance().isNetworkAvailable()) {
 
-            ((GetRequest) OkGo.<String>get(Urls.checkImgInfo + "?carId=" + odrId).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.checkImgInfo + "?carId=" + carId).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1626,10 +1623,10 @@ public class NetWork {
     /*
      * 回单信息查询
      * */
-    public void checkCollectImg(String token, String odrId, ResponseCallBack responseCallBack) {
-        // odrId is appended to the URL as ?orderId= exactly as given.
+    public void checkCollectImg(String token, String orderId, ResponseCallBack responseCallBack) {
+        // orderId is appended to the URL as ?orderId= exactly as given.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.checkCollectImg + "?orderId=" + odrId).headers("token", token).tag(this)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.checkCollectImg + "?orderId=" + orderId).headers("token", token).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1652,22 +1649,22 @@ public class NetWork {
     /*
      * 证照信息删除
      * */
-    public void delImgInfo(String token, String id, String code, ResponseCallBack responseCallBack) {
-        // code goes out under the key "type". Empty id or code is left out of the body.
+    public void delImgInfo(String token, String id, String type, ResponseCallBack responseCallBack) {
+        // Empty id or type is left out of the body.
         Map<String, String> map = new HashMap<>();
 
         if (!TextUtils.isEmpty(id)) {
             map.put("id", id);
         }
 
-        if (!TextUtils.isEmpty(code)) {
-            map.put("type", code);
+        if (!TextUtils.isEmpty(type)) {
+            map.put("type", type);
         }
 
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PutRequest) OkGo.<String>put(Urls.deleteZsImg).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>put(Urls.deleteZsImg).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1690,17 +1687,17 @@ public class NetWork {
     /*
      * 投诉建议
      * */
-    public void saveFeedback(String token, String ctct, String phoneMum, String inputDes, String typeStr, ResponseCallBack responseCallBack) {
+    public void saveFeedback(String token, String contact, String phone, String inputDes, String typeStr, ResponseCallBack responseCallBack) {
         // Builds the body from the keys contact, phone, content and title, and leaves each out
         // when empty. The overload below instead posts the caller's JSON to Urls.saveFeedback +
         // "/" + type.
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(ctct)) {
-            map.put("contact", ctct);
+        if (!TextUtils.isEmpty(contact)) {
+            map.put("contact", contact);
         }
 
-        if (!TextUtils.isEmpty(phoneMum)) {
-            map.put("phone", phoneMum);
+        if (!TextUtils.isEmpty(phone)) {
+            map.put("phone", phone);
         }
 
         if (!TextUtils.isEmpty(inputDes)) {
@@ -1714,7 +1711,7 @@ public class NetWork {
 
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.saveFeedback).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.saveFeedback).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1740,7 +1737,7 @@ public class NetWork {
     public void saveFeedback(String token, JSONObject postData, String type, ResponseCallBack responseCallBack) {
         // type is appended as a path segment, and postData is sent unchanged.
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.saveFeedback + "/" + type).headers("token", token).tag(this).upJson(postData)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.saveFeedback + "/" + type).headers("token", token).tag(this).upJson(postData).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1763,14 +1760,14 @@ public class NetWork {
     /*
      * 获取挂车信息列表
      * */
-    public void carInfoList(String token, String type, ResponseCallBack responseCallBack) {
-        // type is sent as the query key "orderId" and is left out when empty.
+    public void carInfoList(String token, String orderId, ResponseCallBack responseCallBack) {
+        // orderId is a query parameter and is left out when empty.
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(type)) {
-            map.put("orderId", type);
+        if (!TextUtils.isEmpty(orderId)) {
+            map.put("orderId", orderId);
         }
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((GetRequest) OkGo.<String>get(Urls.carInfoList).headers("token", token).tag(this).params(map)).execute(new StringCallback() {
+            OkGo.<String>get(Urls.carInfoList).headers("token", token).tag(this).params(map).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1793,23 +1790,23 @@ public class NetWork {
     /*
      * 上报司机运行位置
      * */
-    public void driverRuning(String token, String driverId, String la, String lo, String ci, ResponseCallBack responseCallBack) {
+    public void driverRuning(String token, String driverId, String latitude, String longitude, String city, ResponseCallBack responseCallBack) {
         // The map holds Objects so that the timestamp below stays a JSON number, while the other
         // fields go out as strings.
         Map<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(driverId)) {
             map.put("driverId", driverId);
         }
-        if (!TextUtils.isEmpty(la)) {
+        if (!TextUtils.isEmpty(latitude)) {
             // Latitude goes out as "lat" and longitude as "lnt". Empty values, like an empty
             // driverId or city, are left out.
-            map.put("lat", la);
+            map.put("lat", latitude);
         }
-        if (!TextUtils.isEmpty(lo)) {
-            map.put("lnt", lo);
+        if (!TextUtils.isEmpty(longitude)) {
+            map.put("lnt", longitude);
         }
-        if (!TextUtils.isEmpty(ci)) {
-            map.put("cityName", ci);
+        if (!TextUtils.isEmpty(city)) {
+            map.put("cityName", city);
         }
         // Always sent, even when every other field is empty. It is the device clock in
         // milliseconds since the epoch at call time, a number such as 1700000000000.
@@ -1818,7 +1815,7 @@ public class NetWork {
         JSONObject postData = new JSONObject(map);
 
         if (BaseApp.getInstance().isNetworkAvailable()) {
-            ((PostRequest) OkGo.<String>post(Urls.driverRuning).headers("token", token).upJson(postData).tag(this)).execute(new StringCallback() {
+            OkGo.<String>post(Urls.driverRuning).headers("token", token).upJson(postData).tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     setSucess(response, responseCallBack);
@@ -1946,8 +1943,8 @@ public class NetWork {
         // or the text cannot be parsed at all. Every exception is caught here, so this always
         // returns a BaseResponse and never throws.
         String status = null;
-        String errmsg = null;
-        String errids = null;
+        String message = null;
+        String data = null;
         try {
             JSONObject jsonObj = new JSONObject(json);
             if (!jsonObj.isNull("code")) {
@@ -1955,18 +1952,18 @@ public class NetWork {
                 status = jsonObj.getString("code");
             }
             if (!jsonObj.isNull("message")) {
-                errmsg = jsonObj.getString("message");
+                message = jsonObj.getString("message");
             }
             // getString turns a nested object or array into its JSON text, so callers receive
             // "data" as a string they must parse again. For example, {"code":200,"data":{"id":5}}
             // gives data {"id":5} as text.
             if (!jsonObj.isNull("data")) {
-                errids = jsonObj.getString("data");
+                data = jsonObj.getString("data");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new BaseResponse(status, errmsg, errids);
+        return new BaseResponse(status, message, data);
     }
 
     /**
@@ -1977,17 +1974,17 @@ public class NetWork {
     public static String fromCommsJsonInfo(String json) {
         // Reads only the top-level "messageNumber" key. The result is null when that key is
         // missing or null, or when the body is not a JSON object.
-        String errmsg = null;
+        String messageNumber = null;
         try {
             JSONObject jsonObj = new JSONObject(json);
             if (!jsonObj.isNull("messageNumber")) {
-                errmsg = jsonObj.getString("messageNumber");
+                messageNumber = jsonObj.getString("messageNumber");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return errmsg;
+        return messageNumber;
     }
 
 

@@ -47,7 +47,7 @@ public class MyRouteUtils {
      * @param endName: 终点
      */
 
-    public static boolean goMapNavigation1(Activity activiter, String startCity, String startName, String endCity, String endName,String carNumber) {
+    public static boolean goMapNavigation1(Activity activity, String startCity, String startName, String endCity, String endName,String carNumber) {
         LatLng startLatLng = null;
         LatLng endLatLng = null;
         // With a known current location, both ends start there. The end moves only if endName
@@ -56,20 +56,20 @@ public class MyRouteUtils {
             startLatLng = new LatLng(BaseApp.getInstance().location.getLatitude(), BaseApp.getInstance().location.getLongitude());
             endLatLng = new LatLng(BaseApp.getInstance().location.getLatitude(), BaseApp.getInstance().location.getLongitude());
         }
-        Address geoPointBystr2 = getGeoPointBystr(activiter, endName);
-        if (null != geoPointBystr2) {
-            endLatLng = new LatLng(geoPointBystr2.getLatitude(), geoPointBystr2.getLongitude());
+        Address endAddress = getGeoPointBystr(activity, endName);
+        if (null != endAddress) {
+            endLatLng = new LatLng(endAddress.getLatitude(), endAddress.getLongitude());
         }
         // startCity is geocoded only when no current location exists; otherwise it is ignored.
         if (null == startLatLng) {
-            Address geoPointBystr1 = getGeoPointBystr(activiter, startCity);
-            if (geoPointBystr1 != null) {
-                startLatLng = new LatLng(geoPointBystr1.getLatitude(), geoPointBystr1.getLongitude());
+            Address startAddress = getGeoPointBystr(activity, startCity);
+            if (startAddress != null) {
+                startLatLng = new LatLng(startAddress.getLatitude(), startAddress.getLongitude());
             }
         }
         if (startLatLng == endLatLng) {
-            if (null != geoPointBystr2) {
-                endLatLng = new LatLng(geoPointBystr2.getLatitude(), geoPointBystr2.getLongitude());
+            if (null != endAddress) {
+                endLatLng = new LatLng(endAddress.getLatitude(), endAddress.getLongitude());
             }
         }
          AMapCarInfo aMapCarInfo = new AMapCarInfo();
@@ -105,22 +105,20 @@ public class MyRouteUtils {
         params.setCarInfo(aMapCarInfo);
         AmapNaviPage.getInstance()
             .showRouteActivity(
-                activiter, params, new NaviInfoCallback(activiter),CustomAmapRouteActivity.class);
+                activity, params, new NaviInfoCallback(activity),CustomAmapRouteActivity.class);
         return true;
     }
 
-    public static Address getGeoPointBystr(Context activiter, String str) {
+    public static Address getGeoPointBystr(Context context, String str) {
         Address location = null;
         if (str != null) {
             // Locale.CHINA sets the language used to interpret the place name. At most one match
             // is requested.
-            Geocoder geocoder = new Geocoder(activiter, Locale.CHINA);
+            Geocoder geocoder = new Geocoder(context, Locale.CHINA);
             try {
                 List<Address> fromLocationName = geocoder.getFromLocationName(str, 1);
                 if (fromLocationName != null && !fromLocationName.isEmpty()) {
                     location = fromLocationName.get(0);
-                    Double lat = location.getLatitude();
-                    Double lon = location.getLongitude();
 
                 }
             } catch (IOException e) {
@@ -176,8 +174,8 @@ public class MyRouteUtils {
 
         try {
             is = context.getAssets().open(filename);
-            // Mode 0 is MODE_PRIVATE, which replaces any existing file.
-            fos = context.openFileOutput(newFileName, 0);
+            // MODE_PRIVATE replaces any existing file.
+            fos = context.openFileOutput(newFileName, Context.MODE_PRIVATE);
             int count = 0;
             byte[] buffer = new byte[buffsize];
             // read returns -1 at end of stream. Only count bytes are written because the last read

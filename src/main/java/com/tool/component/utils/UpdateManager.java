@@ -25,9 +25,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class UpdateManager {
-    private AlertDialog alertDialog1;
-    private AlertDialog alertDialog2;
-    private AlertDialog alertDialog3;
+    private AlertDialog noticeDialog;
+    private AlertDialog downloadDialog;
+    private AlertDialog installDialog;
     private Builder builder;
     private String apkUrl = "apk下载地址";
     private String savePath = "/sdcard/updateAPK/";
@@ -123,16 +123,16 @@ public class UpdateManager {
                     tv_all.setText(getPrintSize(fileLength));
                     break;
                 case DOWNLOADED:
-                    if (alertDialog2 != null)
-                        alertDialog2.dismiss();
+                    if (downloadDialog != null)
+                        downloadDialog.dismiss();
                     showinstallAPKDialog();
                     installAPK();
                     break;
                 case DOWNLOAD_FAILED:
-                    if (alertDialog2 != null)
-                        alertDialog2.dismiss();
+                    if (downloadDialog != null)
+                        downloadDialog.dismiss();
                     // The notice dialog comes back, so the download can be tried again.
-                    alertDialog1.show();
+                    noticeDialog.show();
                     Toast.makeText(builder.context, "下载失败，请稍候再试", Toast.LENGTH_LONG).show();
                     break;
                 default:
@@ -161,10 +161,10 @@ public class UpdateManager {
 
         forceUpdate = builder.forceUpdate;
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
-        builder1.setTitle("发现新版版" + versionName);
-        builder1.setMessage(updateDescription);
-        builder1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
+        dialogBuilder.setTitle("发现新版版" + versionName);
+        dialogBuilder.setMessage(updateDescription);
+        dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {// 更新
                 dialog.dismiss();
@@ -173,31 +173,31 @@ public class UpdateManager {
         });
 
         if (!forceUpdate) {
-            builder1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {// 稍后更新
                     dialog.dismiss();
                 }
             });
         }
-        alertDialog1 = builder1.create();
-        alertDialog1.setCancelable(false);
-        alertDialog1.show();
+        noticeDialog = dialogBuilder.create();
+        noticeDialog.setCancelable(false);
+        noticeDialog.show();
     }
 
     /**
      * 显示下载进度对话框
      */
     public void showDownloadDialog() {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(builder.context);
-        builder2.setTitle("正在更新");
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
+        dialogBuilder.setTitle("正在更新");
         final LayoutInflater inflater = LayoutInflater.from(builder.context);
         View v = inflater.inflate(R.layout.softupdate_progress, null);
         mProgress = v.findViewById(R.id.update_progress);
         tv_all = v.findViewById(R.id.tv_all);
-        builder2.setView(v);
+        dialogBuilder.setView(v);
         if (!forceUpdate) {
-            builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {// 取消下载
                     dialog.dismiss();
@@ -205,18 +205,18 @@ public class UpdateManager {
                 }
             });
         }
-        alertDialog2 = builder2.create();
-        alertDialog2.setCancelable(false);
-        alertDialog2.show();
+        downloadDialog = dialogBuilder.create();
+        downloadDialog.setCancelable(false);
+        downloadDialog.show();
         downloadAPK();
     }
 
 
     public void showinstallAPKDialog() {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(builder.context);
-        builder2.setTitle("新版本 ：" + builder.serverversion);
-        builder2.setMessage(builder.message);
-        builder2.setPositiveButton("安装", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
+        dialogBuilder.setTitle("新版本 ：" + builder.serverversion);
+        dialogBuilder.setMessage(builder.message);
+        dialogBuilder.setPositiveButton("安装", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {// 安装
                 dialog.dismiss();
@@ -226,16 +226,16 @@ public class UpdateManager {
         });
 
         if (!forceUpdate) {
-            builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {// 稍后安装
                     dialog.dismiss();
                 }
             });
         }
-        alertDialog3 = builder2.create();
-        alertDialog3.setCancelable(false);
-        alertDialog3.show();
+        installDialog = dialogBuilder.create();
+        installDialog.setCancelable(false);
+        installDialog.show();
     }
 
     /**

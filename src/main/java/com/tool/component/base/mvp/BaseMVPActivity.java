@@ -48,8 +48,8 @@ public abstract class BaseMVPActivity<T extends BasePresenter, E extends BaseMod
         AppManager.getAppManager().addActivity(this);
         // Index 0 is the presenter type and index 1 is the model type. Swapping the type arguments
         // breaks these casts.
-        this.mPresenter = (T) TUtil.getT(this, 0);
-        this.mModel = (E) TUtil.getT(this, 1);
+        this.mPresenter = TUtil.getT(this, 0);
+        this.mModel = TUtil.getT(this, 1);
         // setVM is called only when the activity implements BaseView. Otherwise the presenter is
         // not given the view and model.
         if (this instanceof BaseView) {
@@ -61,7 +61,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter, E extends BaseMod
         initView(savedInstanceState);
         if (isImmersionBarEnabled()) initImmersionBar();
         SlideBack.with(this)//拖动返回的activity对象
-                .edgeMode(2)//滑动边缘区域，
+                .edgeMode(SlideBack.EDGE_BOTH)//滑动边缘区域，
                 .haveScroll(true)//background下是否有滚动的View
                 .callBack(new SlideCallBack() {
                     // Completing the swipe gesture finishes the activity directly.
