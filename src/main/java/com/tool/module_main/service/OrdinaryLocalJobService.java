@@ -2,7 +2,6 @@ package com.tool.module_main.service;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -75,15 +74,8 @@ public class OrdinaryLocalJobService extends Service {
             locationStream.dispose();
         }
         // The dying instance stops its location stream and starts a new instance of itself.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Intent intent = new Intent(this, OrdinaryLocalJobService.class);
-            intent.setPackage(getPackageName());
-            //新建定时器服务
-            startService(intent);
-        } else {
-            //新建定时器服务
-            startService(new Intent(this, OrdinaryLocalJobService.class));
-        }
+        //新建定时器服务
+        startService(new Intent(this, OrdinaryLocalJobService.class));
     }
 
     private void startLocation() {
