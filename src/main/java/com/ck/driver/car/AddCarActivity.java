@@ -589,26 +589,26 @@ public class AddCarActivity extends BaseActivity {
               .takePhoto(REQUEST_CAMERA_CODE_HEAD, null, 1, false);
   }
   /**
-   * Each slot gets its own camera request code, and 12000 is used for any other type. Slot "7"
+   * Each slot gets its own camera mask, and 12000 is used for any other type. Slot "7"
    * never arrives here because the car photo goes through onViewImageClicked.
    */
   public void takerPhotoNew(String type){
-      int code = 12000;
+      int maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_TRAILER_PASS_LEFT;
       switch (type) {
           case "8":
-              code = 10000;
+              maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_TRACTOR_DRIVING_LICENSE_LEFT;
               break;
           case "9":
-              code = 11000;
+              maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_TRACTOR_DRIVING_LICENSE_RIGHT;
               break;
           case "10":
-              code = 12000;
+              maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_TRAILER_PASS_LEFT;
               break;
           case "11":
-              code = 13000;
+              maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_TRAILER_PASS_RIGHT;
               break;
           case "12":
-              code = 7000;
+              maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_ROAD_CERTIFICATE;
               break;
       }
       BaiduPhotoManager.getInstance().with(getActivity()).setCallback(new OnQRPhotoListener<String>() {
@@ -622,7 +622,7 @@ public class AddCarActivity extends BaseActivity {
           }
 
       })
-              .startPhotograph(code);
+              .startPhotograph(maskTypeId);
 
   }
     /**

@@ -563,28 +563,27 @@ public class AddDriverActivity extends BaseActivity {
      */
     public void takerPhotoNew(String type) {
         // 按图片类型区分的拍照请求码
-        int requestCode = 1000;
-        // Each type gets its own request code, so results for different slots stay apart. The
-        // codes are not in type order: type "2" is 4000 and type "4" is 2000. Unknown types keep
-        // 1000, the same code as the head.
+        int maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_BUSINESS;
+        // Each type gets its own camera mask. The masks are not in type order: type "2" is 4000
+        // and type "4" is 2000. Unknown types keep 1000, the same mask as the head.
         switch (type) {
             case "1":
-                requestCode = 1000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_BUSINESS;
                 break;
             case "2":
-                requestCode = 4000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_FRONT;
                 break;
             case "3":
-                requestCode = 5000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_BEHIND;
                 break;
             case "4":
-                requestCode = 2000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_DRIVERS_LEFT;
                 break;
             case "5":
-                requestCode = 3000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_DRIVERS_RIGHT;
                 break;
             case "6":
-                requestCode = 6000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_QUALIFICATION_CERTIFICATE;
                 break;
         }
         BaiduPhotoManager.getInstance().with(getActivity()).setCallback(new OnQRPhotoListener<String>() {
@@ -594,6 +593,6 @@ public class AddDriverActivity extends BaseActivity {
                 // the same type.
                 upLoad(path, type);
             }
-        }).startPhotograph(requestCode);
+        }).startPhotograph(maskTypeId);
     }
 }

@@ -555,19 +555,19 @@ public class VerificationActivity extends BaseActivity {
     }
 
     public void takerPhotoNew(String type) {
-        // Request code per slot: 8000 for slot 1, 9000 for 2, 1000 for 3. An unknown type keeps
+        // Camera mask per slot: 8000 for slot 1, 9000 for 2, 1000 for 3. An unknown type keeps
         // 8000.
-        int requestCode = 8000;
+        int maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_ROAD_LICENSE_CERTIFICATE_P1;
 
         switch (type) {
             case "1":
-                requestCode = 8000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_ROAD_LICENSE_CERTIFICATE_P1;
                 break;
             case "2":
-                requestCode = 9000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_ROAD_LICENSE_CERTIFICATE_P2;
                 break;
             case "3":
-                requestCode = 1000;
+                maskTypeId = BaiduPhotoManager.MASK_TYPE_ID_BUSINESS;
                 break;
         }
 
@@ -577,7 +577,7 @@ public class VerificationActivity extends BaseActivity {
                 // The captured type sends the photo back to the slot that opened the menu.
                 setImageUpload(type, photo);
             }
-        }).startPhotograph(requestCode);
+        }).startPhotograph(maskTypeId);
     }
 
 
